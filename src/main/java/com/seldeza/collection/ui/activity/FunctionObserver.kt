@@ -1,0 +1,28 @@
+package com.seldeza.collection.ui.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+
+private class FunctionObserver<in T>(
+    private val function: Function1<T, Unit>,
+) : Observer<T>, FunctionAdapter {
+
+    override fun onChanged(value: T) { // 调用传入的函数
+        function(value)
+    }
+
+    /**
+     * Equality and hash use the wrapped function, so two wrappers of one lambda count as one
+     * observer.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else false
+
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override val functionDelegate = function
+}

@@ -1,0 +1,12 @@
+package com.seldeza.collection.ui.activity.chat
+
+import com.seldeza.collection.ad.adaction.NativeAdStateDelegate
+import com.seldeza.collection.viewmodel.ads.AdsViewModel
+
+/**
+ * Native ad delegate that only supplies the model and ad group.
+ */
+class HaremNativeAdDelegate(
+    model: AdsViewModel,
+    adGroupId: String
+) : NativeAdStateDelegate(model, adGroupId)
