@@ -25,7 +25,6 @@ unpack() { # aar destination-classes-dir
     for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$j" ] && (cd "$out" && jar xf "$j")
     done
-    rm -rf "$out/META-INF"
     touch "$dir/.extracted-$(basename "$out")"
   fi
   echo "$dir"

@@ -108,12 +108,14 @@ object DeviceIDManager {
                     // Only a valid id is written to the cache, so an invalid result leaves the
                     // earlier cached value in place.
                     SpUtil.putString(App.instance, "KEY_CACHED_OAID", oaid!!)
+                    oaidListener?.onSuccess(oaid!!)
                 }
             }
 
             override fun onOAIDGetError(error: Exception?) {
                 // 处理异常情况
                 LogUtil.e("getOaid error: ${error?.message}")
+                oaidListener?.onError(error?.message ?: "getOaid error")
             }
         })
     }
@@ -156,6 +158,7 @@ object DeviceIDManager {
         // Polls from 0 ms every 200 ms; the timeout timer cancels this one at 5000 ms, so there
         // are about 25 attempts at most.
         val timer = Timer()
+        val timeoutTimer = Timer()
 
         // 定义定时任务
         val task: TimerTask = object : TimerTask() {
@@ -166,6 +169,7 @@ object DeviceIDManager {
                     LogUtil.e("Timer cancel; getUmid success: ${umid}")
                     cancel()
                     timer.cancel() // 取消定时器
+                    timeoutTimer.cancel()
                 }
             }
         }
@@ -184,7 +188,7 @@ object DeviceIDManager {
         }
 
         // 开始超时任务，五秒后执行
-        Timer().schedule(timeoutTask, 5000)
+        timeoutTimer.schedule(timeoutTask, 5000)
     }
 
     /**
@@ -212,9 +216,9 @@ object DeviceIDManager {
                 //成功
                 LogUtil.e("onSuccess boxId:", boxId)
                 val cacheBoxId = SpUtil.getString(App.instance, "BOX_ID", "")
-                // 无效或与缓存相同时不回调
-                if (!DeviceUtil.isValidIdentity(boxId) || boxId == cacheBoxId) {
-                    LogUtil.d("boxId is cacheBoxId")
+                // 无效时不回调；与缓存相同的 boxId 也要发布，否则之后的启动拿不到
+                if (!DeviceUtil.isValidIdentity(boxId)) {
+                    LogUtil.d("boxId invalid, cacheBoxId: $cacheBoxId")
                     return
                 }
 

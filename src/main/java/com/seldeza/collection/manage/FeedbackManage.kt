@@ -25,19 +25,19 @@ class FeedbackManage {
             val feedbackDialog = FeedbackDialog(context)
             // The list is read at callback time, so listeners added after show still receive close
             // and sure.
-            feedbackDialog.setTipListener(object : FeedbackDialog.TipListener{
+            feedbackDialog.tipListener = object : FeedbackDialog.TipListener{
                 override fun close() {
                     for (listener in feedbackListeners) {
                         listener.close()
                     }
                 }
 
-                override fun sure(peopleStr: String?, sceneStr: String?, halloffameStr: String?) {
+                override fun sure(peopleStr: String, sceneStr: String, halloffameStr: String) {
                     for (listener in feedbackListeners) {
                         listener.sure(peopleStr,sceneStr,halloffameStr)
                     }
                 }
-            })
+            }
             feedbackDialog.show()
 
             for (listener in feedbackListeners) {

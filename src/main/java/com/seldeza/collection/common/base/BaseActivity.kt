@@ -30,8 +30,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
 
     protected lateinit var rootView: View
     protected lateinit var binding: VB
+    @get:JvmName("viewModelProperty")
     lateinit var viewModel: VM
         protected set
+
+    fun getViewModel(): VM = viewModel
     
     lateinit var loadingDialog: LoadingDialog
 

@@ -1,0 +1,5 @@
+package com.seldeza.collection.common.utils
+
+import android.os.Handler
+
+fun getMainHandler(): Handler = mainHandler
