@@ -6,6 +6,6 @@ package com.seldeza.collection.data.api
 data class SceneListRequest(
     val current: Int,
     val size: Int,
-    val sceneType: String,
+    val sceneType: String?,
     val gender: Int
 )

@@ -1,0 +1,9 @@
+package com.seldeza.collection.data.api
+
+/**
+ * AI广告点击统计请求
+ */
+data class ClickStatRequest(
+    val aiAdConfigId: String,
+    val type: String
+)
