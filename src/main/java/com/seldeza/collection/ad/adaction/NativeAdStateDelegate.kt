@@ -17,7 +17,7 @@ import java.util.UUID
  * -1 when the caller omits it.
  */
 open class NativeAdStateDelegate(
-    protected val viewModel: AdsViewModel,
+    private val viewModel: AdsViewModel,
     private val triggerPoint: String,  //请求触发点
     private val groupId: String = AdIdGenerator.generateIdForAdGroupId(),
     private val isPreAd: Boolean = false,  //是否为预请求广告

@@ -21,7 +21,7 @@ import java.util.UUID
  * unchanged into every behavior upload, and adUniqueId ties this instance's events together.
  */
 open class RewardAdStateDelegate(
-    protected val viewModel: AdsViewModel,
+    private val viewModel: AdsViewModel,
     private val triggerPoint: String,
     private val groupId: String = AdIdGenerator.generateIdForAdGroupId(),
     private val isPreAd: Boolean = false,
@@ -37,7 +37,10 @@ open class RewardAdStateDelegate(
     private val ksRequestId = AdIdGenerator.generateIdForKS()
     // Set only by onReward when the reward is valid. onAdClose reads it to choose between a close
     // and a skip upload.
+    @get:JvmName("rewardArrivedFlag")
     protected var isRewardArrived = false
+    protected val rewardArrived get() = isRewardArrived
+    protected fun isRewardArrived() = isRewardArrived
 
     fun onAdRequest() {
         IntersTimer.cancel()
