@@ -7,5 +7,5 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
  * Adds no behaviour to NativeAdStateDelegate; only the type differs.
  */
 class AgainUnlockNativeAdStateDelegate(
-    model: AdsViewModel, adId: String?
+    model: AdsViewModel, adId: String
 ) : NativeAdStateDelegate(model, adId)

@@ -8,10 +8,10 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
 import kotlin.jvm.functions.Function1
 
 class AgainUnlockRewardAdDelegate(
-    scene: String?,
+    scene: String,
     private val activity: ChatActivity,
     model: AdsViewModel,
-    adId: String?,
+    adId: String,
     rewardDialog: LoadingDialog?,
     funSuccess: Function1<Boolean, Unit>,
 ) : RewardAdStateDelegate(model,

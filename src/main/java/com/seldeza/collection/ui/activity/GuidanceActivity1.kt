@@ -152,10 +152,10 @@ class GuidanceActivity1 : BaseActivity<ActivityGuidance1Binding, GuidanceViewMod
                 AdShowManager.showRewardAd(
                     this,
                     object : RewardAdStateDelegate(
-                        mVm = adsViewModel,
-                        adActionType = AdTrigger.AI_SQUARE_CREATE_ROLE_UNLOCK.value,
-                        parameters = adGroupId,
-                        adabnormal = false,
+                        viewModel = adsViewModel,
+                        triggerPoint = AdTrigger.AI_SQUARE_CREATE_ROLE_UNLOCK.value,
+                        groupId = adGroupId,
+                        isPreAd = false,
                         0,
                         loadingDialog = loadingDialog,
                         { _: Boolean ->

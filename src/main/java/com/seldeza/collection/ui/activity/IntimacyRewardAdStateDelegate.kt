@@ -9,9 +9,9 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
 class IntimacyRewardAdStateDelegate(
     private val activity: ChatActivity,
     model: AdsViewModel,
-    adId: String?,
+    adId: String,
     rewardDialog: LoadingDialog?,
-) : RewardAdStateDelegate(model, adId, rewardDialog = rewardDialog) {
+) : RewardAdStateDelegate(model, adId, loadingDialog = rewardDialog) {
     /**
      * Set only by a valid reward and never cleared, so it holds for this delegate's lifetime.
      */

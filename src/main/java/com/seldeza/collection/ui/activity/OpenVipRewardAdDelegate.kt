@@ -8,11 +8,11 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
 import kotlin.jvm.functions.Function1
 
 class OpenVipRewardAdDelegate(
-    scene: String?,
+    scene: String,
     private val activity: ChatActivity,
     private val type: Int?,
     model: AdsViewModel,
-    adId: String?,
+    adId: String,
     rewardDialog: LoadingDialog?,
     funSuccess: Function1<Boolean, Unit>,
 ) : RewardAdStateDelegate(model,

@@ -207,12 +207,12 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, IntimacyRankingView
             // A new ad group id is generated on every tap of the boost button.
             val adGroupId = AdIdGenerator.generateIdForAdGroupId()
             AdShowManager.showRewardAd(this,
-                object : RewardAdStateDelegate(adsViewModel, AdTrigger.AI_RANK_INTIMACY_UP.value,adGroupId, dialog = loadingDialog,onAdComplete = {success ->
+                object : RewardAdStateDelegate(adsViewModel, AdTrigger.AI_RANK_INTIMACY_UP.value,adGroupId, loadingDialog = loadingDialog,rewardCallback = {success ->
                     viewModel.aiIntimacyAdd(aiDetailsData?.id.toString(),"reward_video")
                 }) {
                     private var isComplete = false
                     override fun onReward(
-                        adEcpmInfo: AdEcpmInfo,
+                        adEcpmInfo: AdEcpmInfo?,
                         transId: String?,
                         isRewardValid: Boolean,
                         rewardType: Int,
@@ -329,10 +329,10 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, IntimacyRankingView
             override fun lookAds() {
                 //再次领取
                 AdShowManager.showRewardAd(this@RankingActivity,
-                    object : RewardAdStateDelegate(adsViewModel, AdTrigger.AI_AGAIN_LOOK.value,adGroupId,dialog = loadingDialog,onAdComplete = { }) {
+                    object : RewardAdStateDelegate(adsViewModel, AdTrigger.AI_AGAIN_LOOK.value,adGroupId,loadingDialog = loadingDialog,rewardCallback = { }) {
                         private var isComplete = false
                         override fun onReward(
-                            adEcpmInfo: AdEcpmInfo,
+                            adEcpmInfo: AdEcpmInfo?,
                             transId: String?,
                             isRewardValid: Boolean,
                             rewardType: Int,
@@ -364,7 +364,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, IntimacyRankingView
                     nativeAdView,
                     object : NativeAdStateDelegate(
                         adsViewModel,
-                        triggerValue = AdTrigger.AI_TIMER_DIALOG_NATIVE.value
+                        triggerPoint = AdTrigger.AI_TIMER_DIALOG_NATIVE.value
                     ) {
 
                     },

@@ -9,11 +9,11 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
 import kotlin.jvm.functions.Function1
 
 class RenewUnlockRewardAdDelegate(
-    scene: String?,
+    scene: String,
     unlockType: Int,
     private val activity: ChatActivity,
     model: AdsViewModel,
-    adId: String?,
+    adId: String,
     rewardDialog: LoadingDialog?,
     funSuccess: Function1<Boolean, Unit>,
 ) : RewardAdStateDelegate(model,

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 class RetainRewardAdDelegate(
-    scene: String?,
+    scene: String,
     private val retainDialog: Ref.ObjectRef<RetainDialog>,
     model: AdsViewModel,
-    adId: String?,
+    adId: String,
     rewardDialog: LoadingDialog?,
     funSuccess: Function1<Boolean, Unit>,
 ) : RewardAdStateDelegate(model,

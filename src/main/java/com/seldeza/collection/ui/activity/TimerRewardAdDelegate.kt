@@ -7,10 +7,10 @@ import com.seldeza.collection.ui.dialog.LoadingDialog
 import com.seldeza.collection.viewmodel.ads.AdsViewModel
 
 class TimerRewardAdDelegate(
-    scene: String?,
+    scene: String,
     private val activity: ChatActivity,
     model: AdsViewModel,
-    adId: String?,
+    adId: String,
     rewardDialog: LoadingDialog?,
 ) : RewardAdStateDelegate(model, adId, scene, false, 0, rewardDialog)
 {

@@ -204,17 +204,17 @@ class IntimacyRankingFragment :
                         viewModel.aiIntimacyAdd(aiDetailsData?.id.toString(), "reward_video")
                     }
                 ) {
-                    override fun onAdClose(adEcpmInfo: AdEcpmInfo, transId: String) {
+                    override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                         super.onAdClose(adEcpmInfo, transId)
                     }
 
                     var isComplete = false
                     override fun onReward(
-                        adEcpmInfo: AdEcpmInfo,
-                        transId: String,
+                        adEcpmInfo: AdEcpmInfo?,
+                        transId: String?,
                         isRewardValid: Boolean,
                         rewardType: Int,
-                        extraInfo: Bundle
+                        extraInfo: Bundle?
                     ) {
                         super.onReward(adEcpmInfo, transId, isRewardValid, rewardType, extraInfo)
                         if (isRewardValid) isComplete = true
@@ -374,7 +374,7 @@ class IntimacyRankingFragment :
                         (activity as BaseActivity<*, *>).loadingDialog,
                         {}
                     ) {
-                        override fun onAdClose(adEcpmInfo: AdEcpmInfo, transId: String) {
+                        override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                             super.onAdClose(adEcpmInfo, transId)
                             // Intimacy is added only if onReward reported a valid reward before
                             // the ad closed. Closing early grants nothing.
@@ -389,11 +389,11 @@ class IntimacyRankingFragment :
                         // lookAds call.
                         var isComplete = false
                         override fun onReward(
-                            adEcpmInfo: AdEcpmInfo,
-                            transId: String,
+                            adEcpmInfo: AdEcpmInfo?,
+                            transId: String?,
                             isRewardValid: Boolean,
                             rewardType: Int,
-                            extraInfo: Bundle
+                            extraInfo: Bundle?
                         ) {
                             super.onReward(adEcpmInfo, transId, isRewardValid, rewardType, extraInfo)
                             if (isRewardValid) isComplete = true
@@ -413,8 +413,8 @@ class IntimacyRankingFragment :
                 AdShowManager.showNativeAd(
                     requireActivity(), nativeAdView!!,
                     object : NativeAdStateDelegate(
-                        adsViewModel = adsViewModel,
-                        trigger = AdTrigger.AI_TIMER_DIALOG_NATIVE.value
+                        viewModel = adsViewModel,
+                        triggerPoint = AdTrigger.AI_TIMER_DIALOG_NATIVE.value
                     ) {
                     }, false
                 )

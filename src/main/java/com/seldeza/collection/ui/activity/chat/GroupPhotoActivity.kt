@@ -164,7 +164,7 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
                                 AdTrigger.AI_GROUP_PHOTO_UNLOCK.value,
                                 groupId,
                                 loadingDialog = loadingDialog,
-                                onReward = {
+                                rewardCallback = {
                                     viewModel.behaviorAdd(
                                         BehaviorTrigger.AI_GROUP_PHOTO_EVENT.value,
                                         "other","other","合照页",
@@ -178,7 +178,7 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
                             ) {
                                 // Runs on every close, rewarded or not; the failure event is
                                 // logged only when no reward arrived.
-                                override fun onAdClose(adEcpmInfo: AdEcpmInfo?,transId:String) {
+                                override fun onAdClose(adEcpmInfo: AdEcpmInfo?,transId:String?) {
                                     super.onAdClose(adEcpmInfo,transId)
                                     showDraingeDialog()
                                     if (!isRewardArrived()) {
@@ -192,7 +192,7 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
                                     }
                                 }
                             },
-                            isPause = false
+                            useSinglePreload = false
                         )
                     }
                 }else{
@@ -258,17 +258,17 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
                             AdTrigger.AI_GROUP_PHOTO_CLICK_BTN.value,
                             groupId,
                             loadingDialog = loadingDialog,
-                            onReward = {
+                            rewardCallback = {
                                 adsNum++
                                 binding.button.text = "合拍（${adsNum}/${AppDataManager.getUnlockConfigByCode("PHOTO_TOGETHER")?.adCount}）"
                             }
                         ) {
-                            override fun onAdClose(adEcpmInfo: AdEcpmInfo?,transId:String) {
+                            override fun onAdClose(adEcpmInfo: AdEcpmInfo?,transId:String?) {
                                 super.onAdClose(adEcpmInfo,transId)
                                 showDraingeDialog()
                             }
                         },
-                        isPause = false
+                        useSinglePreload = false
                     )
                 }
             }else{

@@ -17,12 +17,12 @@ class UnlockLookAdsDelegate(
     private val activity: MainChatActivity, private val type: Int,
     private val tipDialog: Ref.ObjectRef<TipDialog2>,
     model: AdsViewModel, sceneId: String, dialog: LoadingDialog, callback: ((b: Boolean) -> Unit)?
-    ) : RewardAdStateDelegate(model, sceneId, adPlaceId, false, 0, dialog, callback) {
+    ) : RewardAdStateDelegate(model, sceneId, adPlaceId, false, 0, dialog, callback ?: {}) {
 
     override fun onAdClose(ecpm: AdEcpmInfo?, transId: String?) {
         // The base close handling runs before the reward check.
         super.onAdClose(ecpm, transId)
-        // 未获得奖励时上报解锁失败并刷新浮窗的看广告次数
+        // 未获得奖励时上报解锁失败，获得奖励时刷新浮窗的看广告次数
         if (!isRewardArrived()) {
             // Type 2 and 3 get their own label and other types get an empty one. A null
             // aIDetailsData puts the text "null" into the report.
@@ -34,6 +34,7 @@ class UnlockLookAdsDelegate(
                     3 -> "爱意"
                     else -> ""
                 }}","首页","")
+        } else {
             // The dialog is read through the Ref when the ad closes, so a dialog assigned after
             // this delegate was built is the one updated.
             tipDialog.element.lookAdsAdd()

@@ -4,9 +4,10 @@ import com.seldeza.collection.ad.adaction.NativeAdStateDelegate
 import com.seldeza.collection.viewmodel.ads.AdsViewModel
 
 /**
- * Native ad delegate that only supplies the model and ad group.
+ * 解锁模式提示浮窗-IAA广告代理
+ * Native ad delegate that only supplies the model and the trigger (sceneId).
  */
 class UnlockNativeAdDelegate(
     model: AdsViewModel,
-    adGroupId: String
-) : NativeAdStateDelegate(model, adGroupId)
+    sceneId: String
+) : NativeAdStateDelegate(model, sceneId)

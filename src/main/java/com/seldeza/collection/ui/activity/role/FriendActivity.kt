@@ -93,7 +93,7 @@ class FriendActivity : BaseActivity<ActivityFriendBinding, HomeViewModel>() {
                        sceneGroupId,
                        false,
                        0,
-                       getLoadingDialog(),
+                       loadingDialog,
                        {
                            adsNum ++
                            val unlockConfig = AppDataManager.getUnlockConfigByCode("MOMENTS")

@@ -158,13 +158,13 @@ class SleepActivity : BaseActivity<ActivitySleepBinding, HaremViewModel>() {
                 AdShowManager.showRewardAd(
                     activity = this@SleepActivity,
                     adsStateDelegate = object : RewardAdStateDelegate(
-                        adsViewModel = adsViewModel,
-                        adTrigger = AdTrigger.AI_SLEEP_UNLOCK.value,
+                        viewModel = adsViewModel,
+                        triggerPoint = AdTrigger.AI_SLEEP_UNLOCK.value,
                         groupId = groupId,
                         false,
                         0,
                         loadingDialog = loadingDialog,
-                        onComplete = {
+                        rewardCallback = {
                             viewModel.behaviorAdd(
                                 BehaviorTrigger.AI_SLEEP_EVENT.value,
                                 "other",
@@ -181,7 +181,7 @@ class SleepActivity : BaseActivity<ActivitySleepBinding, HaremViewModel>() {
                     ) {
                         override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                             super.onAdClose(adEcpmInfo, transId)
-                            if (isRewardArrived()) {
+                            if (!isRewardArrived()) {
                                 viewModel.behaviorAdd(
                                     BehaviorTrigger.AI_SLEEP_EVENT.value,
                                     "other",
@@ -196,7 +196,7 @@ class SleepActivity : BaseActivity<ActivitySleepBinding, HaremViewModel>() {
                             }
                         }
                     },
-                    hasShow = false
+                    useSinglePreload = false
                 )
             }
 
@@ -214,9 +214,9 @@ class SleepActivity : BaseActivity<ActivitySleepBinding, HaremViewModel>() {
                     container = nativeAdView!!,
                     adsStateDelegate = object : NativeAdStateDelegate(
                         adsViewModel,
-                        adTrigger = AdTrigger.AI_TIP_DIALOG_BOTTOM.value
+                        triggerPoint = AdTrigger.AI_TIP_DIALOG_BOTTOM.value
                     ){},
-                    hasShow = false
+                    useSinglePreload = false
                 )
             }
 

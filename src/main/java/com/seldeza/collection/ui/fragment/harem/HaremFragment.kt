@@ -388,11 +388,11 @@ class HaremFragment : BaseFragment<FragmentHaremBinding, HaremViewModel>() {
                     AdShowManager.showRewardAd(
                         requireActivity(),
                         object : RewardAdStateDelegate(
-                            adViewModel = adsViewModel,
-                            trigger = AdTrigger.AI_ADD_PALACE_UNLOCK.value,
+                            viewModel = adsViewModel,
+                            triggerPoint = AdTrigger.AI_ADD_PALACE_UNLOCK.value,
                             groupId = groupId,
                             loadingDialog = (activity as BaseActivity<*, *>).loadingDialog,
-                            rewardRequest = { reward ->
+                            rewardCallback = { reward ->
                                 viewModel.behaviorAdd(
                                     BehaviorTrigger.AI_HAREM_EVENT.value,
                                     "other",
@@ -408,7 +408,7 @@ class HaremFragment : BaseFragment<FragmentHaremBinding, HaremViewModel>() {
                                 tipDialog.lookAdsAdd()
                             }) {
                             override fun onAdClose(
-                                adEcpmInfo: AdEcpmInfo,
+                                adEcpmInfo: AdEcpmInfo?,
                                 transId: String?
                             ) {
                                 // The base handler runs first, so rewardArrived is set before it
@@ -445,8 +445,8 @@ class HaremFragment : BaseFragment<FragmentHaremBinding, HaremViewModel>() {
                         requireActivity(),
                         nativeAdView!!,
                         object : NativeAdStateDelegate(
-                            adViewModel = adsViewModel,
-                            trigger = AdTrigger.AI_TIP_DIALOG_BOTTOM.value,
+                            viewModel = adsViewModel,
+                            triggerPoint = AdTrigger.AI_TIP_DIALOG_BOTTOM.value,
                         ) {
                         },
                         false
@@ -504,15 +504,15 @@ class HaremFragment : BaseFragment<FragmentHaremBinding, HaremViewModel>() {
                     AdShowManager.showRewardAd(
                         requireActivity(),
                         object : RewardAdStateDelegate(
-                            adViewModel = adsViewModel,
-                            trigger = AdTrigger.AI_ADD_HAREM_UNLOCK.value,
+                            viewModel = adsViewModel,
+                            triggerPoint = AdTrigger.AI_ADD_HAREM_UNLOCK.value,
                             groupId = groupId,
                             loadingDialog = (activity as BaseActivity<*, *>).loadingDialog,
-                            rewardRequest = { reward ->
+                            rewardCallback = { reward ->
                                 tipDialog.lookAdsAdd()
                             }) {
                             override fun onAdClose(
-                                adEcpmInfo: AdEcpmInfo,
+                                adEcpmInfo: AdEcpmInfo?,
                                 transId: String?
                             ) {
                                 // The base handler runs first, so rewardArrived is set before it
@@ -551,8 +551,8 @@ class HaremFragment : BaseFragment<FragmentHaremBinding, HaremViewModel>() {
                         requireActivity(),
                         nativeAdView!!,
                         object : NativeAdStateDelegate(
-                            adViewModel = adsViewModel,
-                            trigger = AdTrigger.AI_TIP_DIALOG_BOTTOM.value,
+                            viewModel = adsViewModel,
+                            triggerPoint = AdTrigger.AI_TIP_DIALOG_BOTTOM.value,
                         ) {
                         },
                         false

@@ -264,10 +264,10 @@ class AllFragment: BaseFragment<FragmentHomeAllBinding, HomeViewModel>() {
                     AdTrigger.AI_ALL_ADD_HAREM_UNLOCK.value,
                     groupId,
                     loadingDialog = (activity as BaseActivity<*,*>).loadingDialog,
-                    closeCallback = {
+                    rewardCallback = {
                         tipDialog.lookAdsAdd()
                     }
-                ) {}, closeChecker = false)
+                ) {}, useSinglePreload = false)
             }
 
             override fun completeLookAds(groupId: String) {
@@ -300,10 +300,10 @@ class AllFragment: BaseFragment<FragmentHomeAllBinding, HomeViewModel>() {
                     AdTrigger.AI_ALL_ADD_PALACE_UNLOCK.value,
                     groupId,
                     loadingDialog = (activity as BaseActivity<*,*>).loadingDialog,
-                    closeCallback = {
+                    rewardCallback = {
                         tipDialog.lookAdsAdd()
                     }
-                ) {}, closeChecker = false)
+                ) {}, useSinglePreload = false)
             }
 
             override fun completeLookAds(groupId: String) {
@@ -328,9 +328,9 @@ class AllFragment: BaseFragment<FragmentHomeAllBinding, HomeViewModel>() {
         }
         val adGroupId = AdIdGenerator.generateIdForAdGroupId()
         AdShowManager.showRewardAd(requireActivity(), object : RewardAdStateDelegate(adsViewModel,
-            adTrigger = AdTrigger.AI_ALL_FIRST_UNLOCK.value, adGroupId, false,1,
+            triggerPoint = AdTrigger.AI_ALL_FIRST_UNLOCK.value, adGroupId, false,1,
             loadingDialog = (activity as BaseActivity<*,*>).loadingDialog,
-            closeCallback = {
+            rewardCallback = {
                 viewModel.contentAiAdUnlockDetailAdd(currencyDataBean?.aiId.toString(), "unlock", adGroupId,
                     "featured")
             }
@@ -349,6 +349,6 @@ class AllFragment: BaseFragment<FragmentHomeAllBinding, HomeViewModel>() {
                         "", "首页","")
                 }
             }
-        }, closeChecker = false)
+        }, useSinglePreload = false)
     }
 }

@@ -168,7 +168,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>() {
                                     viewModel.privateAlbumUnlock(aiId, data.id, adGroupId)
                                 }
                             ) {
-                                override fun onAdClose(adEcpmInfo: AdEcpmInfo, transId: String) {
+                                override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                                     super.onAdClose(adEcpmInfo, transId)
                                     (mContext as BaseActivity<*,*>).showDraingeDialog()
                                     // A failure is logged only when the ad closed without a

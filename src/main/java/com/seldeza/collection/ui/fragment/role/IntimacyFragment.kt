@@ -117,7 +117,7 @@ class IntimacyFragment : BaseFragment<FragmentIntimacyBinding, HomeViewModel>() 
                     adGroupId,
                     false,
                     0,
-                    (activity as BaseActivity<*, *>).getLoadingDialog(),
+                    (activity as BaseActivity<*, *>).loadingDialog,
                     { isCancelOk ->
                         viewModel.behaviorAdd(
                             BehaviorTrigger.AI_UP_INTIMACY_EVENT.value,
@@ -137,10 +137,10 @@ class IntimacyFragment : BaseFragment<FragmentIntimacyBinding, HomeViewModel>() 
                     }) {
 
                     // super runs first so the delegate's own close handling is kept. The failure
-                    // event is then recorded on every close.
+                    // event is then recorded only when no reward arrived.
                     override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                         super.onAdClose(adEcpmInfo, transId)
-
+                        if (!isRewardArrived())
                         viewModel.behaviorAdd(
                             BehaviorTrigger.AI_UP_INTIMACY_EVENT.value,
                             "other",

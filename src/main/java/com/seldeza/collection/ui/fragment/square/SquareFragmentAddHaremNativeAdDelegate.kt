@@ -4,12 +4,12 @@ import com.seldeza.collection.ad.adaction.NativeAdStateDelegate
 import com.seldeza.collection.viewmodel.ads.AdsViewModel
 
 /**
- * Adds nothing to NativeAdStateDelegate. The caller chooses the adGroupId.
+ * Adds nothing to NativeAdStateDelegate. The caller chooses the trigger; the group id is generated.
  */
 class SquareFragmentAddHaremNativeAdDelegate(
     viewModel: AdsViewModel,
-    adGroupId: String
+    triggerPoint: String
 ) : NativeAdStateDelegate(
     viewModel = viewModel,
-    adGroupId = adGroupId
+    triggerPoint = triggerPoint
 )
