@@ -1,4 +1,4 @@
-// Stand-in for the cssky splash library's toast helper.
+// Stand-in for the cssky splash module's ToastUtils.
 package com.cssky.splash.util
 
 import android.content.Context
