@@ -21,7 +21,7 @@ class MultiScene(
 class Story(val storyId: String = "", val title: String = "", val storyDesc: String = "", val cover: String = "", val roleIds: List<Int> = emptyList())
 class RankUser(val userId: Long = 0, val userNickname: String = "", val intimacy: Map<String, Int> = emptyMap())
 class Version(val latestVersionCode: Int = 0, val updateMsg: String = "", val apkPath: String = "", val isForceUpdate: Boolean = false, val subChannelId: Long = 0)
-class Msg(val id: String, val roleId: Int?, val roleName: String?, val content: String, val fromUser: Boolean, val time: Long = System.nanoTime())
+class Msg(val id: String, val roleId: Int?, val roleName: String?, val content: String, val fromUser: Boolean, val time: Long = System.currentTimeMillis())
 
 class User(val id: Long, var nickname: String, var slots: Int) {
     var avatar: String? = null
