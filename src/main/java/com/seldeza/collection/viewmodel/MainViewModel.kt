@@ -5,7 +5,11 @@ import com.seldeza.collection.App
 import com.seldeza.collection.common.base.BaseViewModel
 import com.seldeza.collection.common.utils.SpUtil
 import com.seldeza.collection.config.AppDataManager
+import com.seldeza.collection.data.model.remote.ranking.HallOfFameData
+import com.seldeza.collection.data.model.remote.scene.SceneListData
 import com.seldeza.collection.data.model.remote.system.VersionUpdateData
+import com.seldeza.collection.data.repository.ContentRepository
+import com.seldeza.collection.data.repository.SceneRepository
 import com.seldeza.collection.data.repository.SystemRepository
 
 class MainViewModel : BaseViewModel() {
@@ -13,6 +17,10 @@ class MainViewModel : BaseViewModel() {
     private val systemRepository by lazy { SystemRepository() }
 
     val submitUserFeedbackResult = MutableLiveData<Boolean>()
+
+    // 首页推广进入的场景列表与名人堂
+    val sceneListResult = MutableLiveData<SceneListData>()
+    val hallOfFameResult = MutableLiveData<HallOfFameData>()
 
     /**
      * 只在有新版本时发送
@@ -49,6 +57,14 @@ class MainViewModel : BaseViewModel() {
         launch({ submitUserFeedbackResult.postValue(false) }) {
             submitUserFeedbackResult.postValue(systemRepository.submitUserFeedback(people, scene, halloffame))
         }
+    }
+
+    fun aiSceneList(gender: Int) {
+        launch { sceneListResult.postValue(SceneRepository().aiSceneList(1, 20, null, gender)) }
+    }
+
+    fun celebrityHall(gender: Int) {
+        launch { hallOfFameResult.postValue(ContentRepository().celebrityHall(1, 20, gender, "")) }
     }
 
     override fun behaviorAdd(

@@ -22,6 +22,8 @@ class GuidanceActivity2 : BaseActivity<ActivityGuidance2Binding, GuidanceViewMod
         super.initObserver()
         // Any posted submit result opens the main screen and closes this one.
         viewModel.guideSubmitResult.observe(this) {
+            // The buttons already opened the main screen and finished this one.
+            if (isFinishing) return@observe
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }

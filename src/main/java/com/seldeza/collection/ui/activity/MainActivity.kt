@@ -19,6 +19,7 @@ import com.seldeza.collection.ad.IntersTimer
 import com.seldeza.collection.ad.adaction.RewardAdStateDelegate
 import com.seldeza.collection.common.base.BaseActivity
 import com.seldeza.collection.common.utils.LogUtil
+import com.seldeza.collection.common.utils.SpUtil
 import com.seldeza.collection.common.utils.ToastUtil
 import com.seldeza.collection.common.utils.VersionUtil
 import com.seldeza.collection.common.utils.mainHandler
@@ -77,6 +78,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     private val fragments: MutableMap<Int, Fragment> = mutableMapOf()
 
     private val adsViewModel: AdsViewModel by lazy { App.adsViewModel }
+
+    // 反馈弹窗的提交结果交给服务端
+    private val feedbackListener = object : FeedbackManage.FeedbackListener {
+        override fun close() {}
+        override fun sure(peopleStr: String?, sceneStr: String?, halloffameStr: String?) {
+            getViewModel().submitUserFeedback(peopleStr ?: "", sceneStr ?: "", halloffameStr ?: "")
+        }
+        override fun show() {}
+    }
 
     companion object {
         // 标识跳转到断章页面的Intent Extra Key
@@ -151,6 +161,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         super.initData()
 
         setupBackPressedCallback()
+        FeedbackManage.addFeedbackListener(feedbackListener)
 
         // 设置顶部安全区域
         setupWindowInsetsForTopBar()
@@ -183,6 +194,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }else{
             showJiankangDialog2()
         }
+        // The splash marks its pre-roll ads as watched; without that they are offered here.
+        if (!SpUtil.getBoolean(this, "FIRST_LOOK_ADS", false)) {
+            showFirstUnlockDialog()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        FeedbackManage.removeFeedbackListener(feedbackListener)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -562,7 +582,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             }
 
             override fun complete() {
-
+                SpUtil.putBoolean(this@MainActivity, "FIRST_LOOK_ADS", true)
                 getViewModel().behaviorAdd(
                     BehaviorTrigger.AI_ADS_COMPLETE.value,
                     behaviorModule = "other",
@@ -777,6 +797,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 }
             }
         })
+        // The home promotions follow once the notice is closed.
+        jiankangDialog1.setOnDismissListener { showHomeFlickerDialog() }
         jiankangDialog1.show()
     }
 
@@ -806,6 +828,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 startActivity(intent)
             }
         })
+        jiankangDialog2.setOnDismissListener { showHomeFlickerDialog() }
         jiankangDialog2.show()
     }
 

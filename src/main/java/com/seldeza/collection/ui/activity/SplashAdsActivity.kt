@@ -193,7 +193,7 @@ class SplashAdsActivity:BaseActivity<ActivitySplashAdsBinding, SplashViewModel>(
         // 登录状态返回数据
         viewModel.loginValidResult.observe(this){ data: LoginValidAndUmidData ->
             LogUtil.d(TAG,"loginValidResult: $data")
-            if(data.equals("false")){
+            if(!data.loginValid){
                 handleLogin()
             }else{
                 viewModel.openApp()
