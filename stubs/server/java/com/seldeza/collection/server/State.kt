@@ -67,7 +67,7 @@ class State {
     val chatIntimacy = 1
     val dailyIntimacyTasks = 3
     val rankUsers: List<RankUser> = emptyList()
-    val version = Version()
+    var version = Version()
     val allConfig = JsonObject()
 
     // Changed by requests; tests read these.
