@@ -68,7 +68,17 @@ object StubServer {
         state = gson.fromJson(text, State::class.java)
     }
 
+    /** Requests being answered, and when the last one ended: tests wait for both to settle. */
+    val inFlight = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile
+    var lastActivity = 0L
+
     private fun handle(ex: HttpExchange) {
+        inFlight.incrementAndGet()
+        try { answer(ex) } finally { lastActivity = System.currentTimeMillis(); inFlight.decrementAndGet() }
+    }
+
+    private fun answer(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
         if (path.startsWith("files/")) return serveFile(ex, path.removePrefix("files/"))
         val call = Call(path, ex.requestBody.readBytes(), ex.requestHeaders.getFirst("Content-Type") ?: "")

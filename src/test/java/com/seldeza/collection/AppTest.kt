@@ -1,0 +1,107 @@
+package com.seldeza.collection
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.seldeza.collection.common.utils.SpUtil
+import com.seldeza.collection.config.AppDataManager
+import com.seldeza.collection.data.model.remote.user.UserInfoData
+import com.seldeza.collection.data.repository.SystemRepository
+import com.seldeza.collection.data.repository.UserRepository
+import com.seldeza.collection.server.StubServer
+import com.seldeza.collection.server.User
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Base of the screen tests: the stand-in server runs in-process and starts from its seed for each
+ * test; the app's process-wide state starts empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun freshServerAndApp() {
+        StubServer.start()
+        StubServer.reset()
+        App.isVIP = false
+        App.userInfo = UserInfoData()
+        App.canStartIntersTimer = false
+        AppDataManager.systemInfoData = null
+        AppDataManager.adData = null
+        AppDataManager.unlockConfigs = emptyList()
+    }
+
+    /** Runs the main looper until no request is in flight and nothing is left to run. */
+    protected fun settle(timeoutMs: Long = 10_000) {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val busy = StubServer.inFlight.get() > 0 ||
+                System.currentTimeMillis() - StubServer.lastActivity < 60 ||
+                !shadowOf(Looper.getMainLooper()).isIdle
+            quiet = if (busy) 0 else quiet + 1
+            Thread.sleep(30)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until [condition] holds. */
+    protected fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        check(condition()) { "condition not reached in $timeoutMs ms" }
+    }
+
+    /**
+     * Logs in through the app's own repository and loads the configuration as the splash does,
+     * for tests that start past the splash; returns the server's user.
+     */
+    protected fun login(): User = runBlocking {
+        val token = UserRepository().login("0").token
+        SpUtil.putString(App.instance, "TOKEN", token)
+        SpUtil.putInt(App.instance, "GUIDANCE", 1)
+        val config = SystemRepository().allConfig()
+        AppDataManager.systemInfoData = config.sys
+        AppDataManager.adData = config.advertisement
+        AppDataManager.unlockConfigs = SystemRepository().unlockConfigGetAll()
+        StubServer.state.users[token]!!
+    }
+
+    /** Makes the logged-in user a VIP on the server and in the app (test code only). */
+    protected fun makeVip(user: User) {
+        user.vip = true
+        App.isVIP = true
+    }
+
+    protected inline fun <reified A : Activity> launch(intent: Intent? = null): ActivityController<A> {
+        val controller = if (intent == null) Robolectric.buildActivity(A::class.java)
+        else Robolectric.buildActivity(A::class.java, intent)
+        return controller.setup().also { settle() }
+    }
+
+    /** The next activity the app started, or null. */
+    protected fun nextStarted(): Intent? = shadowOf(App.instance).nextStartedActivity
+
+    /** Whether a visible TextView under [root] shows [text]. */
+    protected fun shows(root: View, text: String): Boolean {
+        if (root.visibility != View.VISIBLE) return false
+        if (root is TextView && root.text.toString().contains(text)) return true
+        if (root is android.view.ViewGroup) {
+            for (i in 0 until root.childCount) if (shows(root.getChildAt(i), text)) return true
+        }
+        return false
+    }
+}
