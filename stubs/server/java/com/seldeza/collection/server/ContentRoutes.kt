@@ -143,4 +143,9 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
         (user.unlocked + user.harem + user.chats.keys + s.roles.filter { it.owner == user.id }.map { it.id }).distinct()
             .map { s.role(it, user) }.map { MyRoleListData(it.id, it.aiName, it.avatar) }
     }
+    r["content/groupPhoto/merge"] = {
+        val name = str("imageUrl")?.substringAfter(StubServer.base + "files/")?.takeIf { it in s.uploads } ?: throw Fail(511, "请先上传照片")
+        val style = int("style")?.takeIf { it in 1..10 } ?: throw Fail(4004, "风格不存在")
+        "merge${s.id()}_style${style}_$name".also { s.uploads[it] = s.uploads[name]!! }.let { StubServer.base + "files/" + it }
+    }
 }

@@ -264,4 +264,10 @@ interface ContentApiService {
     /** 获取我的角色列表 */
     @POST("content/myRole/list")
     suspend fun myRoleList(): Response<BaseResponse<List<MyRoleListData>>>
+
+    /** 合照 */
+    @POST("content/groupPhoto/merge")
+    suspend fun groupPhotoMerge(
+        @Body request: GroupPhotoMergeRequest
+    ): Response<BaseResponse<String>>
 }

@@ -9,6 +9,7 @@ import com.seldeza.collection.data.api.ChatModeUnlockRequest
 import com.seldeza.collection.data.api.ContentApiService
 import com.seldeza.collection.data.api.DressChangeSaveRequest
 import com.seldeza.collection.data.api.DressChangeUnlockRequest
+import com.seldeza.collection.data.api.GroupPhotoMergeRequest
 import com.seldeza.collection.data.api.GuideSubmitRequest
 import com.seldeza.collection.data.api.HaremExpandRequest
 import com.seldeza.collection.data.api.IdentitySaveRequest
@@ -374,6 +375,16 @@ class ContentRepository : BaseRepository() {
     suspend fun myRoleList(): List<MyRoleListData> {
         return requestIO { apiService.myRoleList() }
             .let { handleResult(it) }
+            .let { checkResponse(it.code(), it.message(), it.body()) }
+    }
+
+    /** 用上传的照片与所选风格合照，返回合照地址 */
+    suspend fun groupPhotoMerge(imageUrl: String, style: Int): String {
+        return GroupPhotoMergeRequest(imageUrl = imageUrl, style = style).apply {
+            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
+        }.let { request ->
+            requestIO { apiService.groupPhotoMerge(request) }
+        }.let { handleResult(it) }
             .let { checkResponse(it.code(), it.message(), it.body()) }
     }
 }

@@ -1,6 +1,7 @@
 package com.seldeza.collection.ui.activity.chat
 
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.util.TypedValue
 import android.view.View
@@ -25,6 +26,7 @@ import com.seldeza.collection.ui.adapter.chat.GroupPhotoItem
 import com.seldeza.collection.ui.dialog.chat.SpacesItemDecoration
 import com.seldeza.collection.viewmodel.ads.AdsViewModel
 import com.seldeza.collection.viewmodel.home.HomeViewModel
+import java.io.File
 
 class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewModel>() {
     
@@ -42,11 +44,16 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
     private var adsNum = 0
     
     private var groupPhotoAdapter: GroupPhotoAdapter?=null
+
+    // 用户选的照片与所选风格序号（group_photo1..10）
+    private var photoUri: Uri? = null
+    private var styleNo = 1
     
     
     // 注册图片选择器
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let {
+            photoUri = it
             // 使用 Glide 加载选择的图片
             Glide.with(this)
                 .load(it)
@@ -79,6 +86,25 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
     
     override fun initObserver() {
         super.initObserver()
+        viewModel.uploadImageResult.observe(this) {
+            if (it.isNotBlank()) viewModel.groupPhotoMerge(it, styleNo) else viewModel.groupPhotoMergeResult.value = ""
+        }
+        viewModel.groupPhotoMergeResult.observe(this) {
+            loadingDialog.dismiss()
+            if (it.isNotBlank()) Glide.with(this).load(it).into(binding.photoImg1)
+            else ToastUtil.showMessage("照片合成失败，请稍后再试！")
+        }
+    }
+
+    // 上传所选照片后按风格合照；没有照片时提示失败
+    private fun mergePhoto() {
+        val uri = photoUri ?: return ToastUtil.showMessage("照片合成失败，请稍后再试！")
+        val file = File(cacheDir, "group_photo.jpg")
+        if (runCatching { contentResolver.openInputStream(uri)!!.use { i -> file.outputStream().use { i.copyTo(it) } } }.isFailure) {
+            return ToastUtil.showMessage("照片合成失败，请稍后再试！")
+        }
+        loadingDialog.show()
+        viewModel.uploadImage(file)
     }
     
     override fun initData() {
@@ -206,6 +232,7 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
                     // Only free items set the style image; a locked item unlocked by VIP or reward
                     // must be tapped again to apply it.
                     binding.photoImg1.setImageResource(data.resId)
+                    styleNo = position + 1
                 }
             }
         })
@@ -242,13 +269,11 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
             )
             
             // The button requires one rewarded ad per click until adsNum reaches the configured
-            // count. At or above the count, the failure toast is shown.
-            if (adsNum<AppDataManager.getUnlockConfigByCode("PHOTO_TOGETHER")?.adCount!!){
-                // VIP users are never shown ads here and get the failure toast while below the
-                // count.
+            // count. At or above the count, the photo is merged.
+            if (adsNum<(AppDataManager.getUnlockConfigByCode("PHOTO_TOGETHER")?.adCount ?: 1)){
+                // VIP users are never shown ads here and merge at once.
                 if (App.isVIP) {
-                    // VIP用户，提示错误信息
-                    ToastUtil.showMessage("照片合成失败，请稍后再试！")
+                    mergePhoto()
                 }
                 else{
                     AdShowManager.showRewardAd(
@@ -260,7 +285,7 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
                             loadingDialog = loadingDialog,
                             rewardCallback = {
                                 adsNum++
-                                binding.button.text = "合拍（${adsNum}/${AppDataManager.getUnlockConfigByCode("PHOTO_TOGETHER")?.adCount}）"
+                                binding.button.text = "合拍（${adsNum}/${AppDataManager.getUnlockConfigByCode("PHOTO_TOGETHER")?.adCount ?: 1}）"
                             }
                         ) {
                             override fun onAdClose(adEcpmInfo: AdEcpmInfo?,transId:String?) {
@@ -272,7 +297,7 @@ class GroupPhotoActivity  : BaseActivity<ActivityGroupPhotoBinding, HomeViewMode
                     )
                 }
             }else{
-                ToastUtil.showMessage("照片合成失败，请稍后再试！")
+                mergePhoto()
             }
         }
         binding.back.setOnClickListener { finish() }

@@ -56,6 +56,7 @@ class SelectFragment : BaseFragment<FragmentHomeSelectBinding, HomeViewModel>() 
                 // The first card becomes the selection before any scroll, so the button works
                 // without swiping.
                 recordsData = it[0]
+                MainActivity.aiId = it[0].aiId.toString()
                 cardAdapter.setData(it)
                 cardAdapter.notifyDataSetChanged()
                 // 居中第一张卡片
