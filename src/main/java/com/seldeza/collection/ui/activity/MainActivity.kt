@@ -33,6 +33,8 @@ import com.seldeza.collection.ui.dialog.home.FirstUnlockDialog
 import com.seldeza.collection.ui.dialog.home.HomeFlickerDialog
 import com.seldeza.collection.ui.dialog.home.HomeMaskLayerDialog
 import com.seldeza.collection.ui.dialog.home.HomeSceneIntoDialog
+import com.seldeza.collection.ui.fragment.IntimacyRankingFragment
+import com.seldeza.collection.ui.fragment.RankingFragment
 import com.seldeza.collection.ui.fragment.harem.HaremFragment
 import com.seldeza.collection.ui.fragment.home.HomeFragment
 import com.seldeza.collection.ui.fragment.mine.MineFragment
@@ -217,6 +219,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             intent.removeExtra(EXTRA_GO_TO_SQUARE)
             switchToSquareFragment()
         }
+
+        // 处理跳转到亲密度排行的请求（先设置 aiId），显示在排行标签下
+        if (isGoRank) {
+            isGoRank = false
+            binding.bottomNavigation.selectedItemId = R.id.navigation_rank
+            switchFragment(R.id.intimacy_ranking, IntimacyRankingFragment())
+        }
     }
 
     /**
@@ -270,6 +279,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
                 R.id.navigation_mine -> {
                     switchFragment(R.id.navigation_mine, MineFragment())
+                    true
+                }
+
+                R.id.navigation_rank -> {
+                    switchFragment(R.id.navigation_rank, RankingFragment())
                     true
                 }
 

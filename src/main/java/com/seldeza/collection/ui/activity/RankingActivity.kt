@@ -72,6 +72,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, IntimacyRankingView
             if (it.myRankNo=="0"||TextUtils.isEmpty(it.myRankNo)){
                 binding.tvRankingNumber.setTextSize(10f)
                 binding.ivRankingIcon.setVisibility(View.GONE)
+                binding.tvRankingNumber.setVisibility(View.VISIBLE)
                 binding.tvRankingNumber.setText("未上榜")
             }else{
                 // Ranks 1 to 3 show a medal icon instead of the number; any other rank shows the
@@ -242,7 +243,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, IntimacyRankingView
 
         // 设置item点击事件监听器
         rnkingAdapter?.setOnItemClickListener(object : IntimacyRankingAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int, dataBean: RankingData) {
+            override fun onItemClick(view: View?, position: Int, dataBean: RankingData) {
 
             }
         })
@@ -277,7 +278,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, IntimacyRankingView
                     BehaviorTrigger.AI_RANK_CHANGE_NAME_DIALOG_CLOSE.desc,BehaviorTrigger.AI_RANK_CHANGE_NAME_DIALOG_CLOSE.desc,"","启动页","")
             }
 
-            override fun sure(nicknameStr: String) {
+            override fun sure(nicknameStr: String?) {
                 // The dialog closes before the update request is sent, and the result comes back
                 // through userInfoUpdateResult.
                 dialog.dismiss()
@@ -358,10 +359,10 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, IntimacyRankingView
             }
 
             // The native ad is drawn into the container that the dialog supplies.
-            override fun showNativeAdView(nativeAdView: FrameLayout) {
+            override fun showNativeAdView(nativeAdView: FrameLayout?) {
                 // 直接使用传入的 nativeAdView
                 AdShowManager.showNativeAd(this@RankingActivity,
-                    nativeAdView,
+                    nativeAdView!!,
                     object : NativeAdStateDelegate(
                         adsViewModel,
                         triggerPoint = AdTrigger.AI_TIMER_DIALOG_NATIVE.value

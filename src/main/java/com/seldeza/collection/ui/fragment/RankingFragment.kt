@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cssky.adadapter.model.AdEcpmInfo
 import com.seldeza.collection.App
+import com.seldeza.collection.R
 import com.seldeza.collection.ad.AdIdGenerator
 import com.seldeza.collection.ad.AdShowManager
 import com.seldeza.collection.ad.AdTrigger
@@ -70,14 +71,14 @@ class RankingFragment : BaseFragment<FragmentRankingBinding, HomeViewModel>() {
             if (pageNo == 1) {
                 rnkingAdapter?.setData(bannerList.records)
                 rnkingAdapter?.notifyDataSetChanged()
+                showBanner(bannerList.records.firstOrNull())
             } else {
                 rnkingAdapter?.addData(bannerList.records)
-                // Marks the last pageSize positions, e.g. after page 2 the size is 20, so
-                // positions 10 to 19 are notified.
-                rnkingAdapter?.notifyItemRangeChanged(
+                // The appended rows are notified as inserted, however short the last page is.
+                rnkingAdapter?.notifyItemRangeInserted(
                     rnkingAdapter?.getDataBean()?.size?.minus(
-                        pageSize
-                    ) ?: 0, pageSize
+                        bannerList.records.size
+                    ) ?: 0, bannerList.records.size
                 )
             }
         }
@@ -227,6 +228,20 @@ class RankingFragment : BaseFragment<FragmentRankingBinding, HomeViewModel>() {
         viewModel.contentAiAdConfigPage(
             pageNo, pageSize, SpUtil.getInt(mContext, "GENDER", 0), ""
         )
+    }
+
+    /** 列表第一条记录作为顶部横幅，点击与点击该条目相同 */
+    private fun showBanner(record: RecordsData?) {
+        val banner = BannerFragment()
+        banner.setData(record)
+        banner.onBannerClickListener = object : BannerFragment.OnBannerClickListener {
+            override fun onBannerClick(recordsData: RecordsData?) {
+                viewModel.contentAiAdClickStatAdd(recordsData?.id.toString(), "ranking")
+                currencyBean = recordsData
+                viewModel.contentAiAdUnlockDetailIsUnlocked(recordsData?.id.toString())
+            }
+        }
+        childFragmentManager.beginTransaction().replace(R.id.banner, banner).commitAllowingStateLoss()
     }
 
     private fun showUnlockDialog(
