@@ -108,6 +108,9 @@ class MineFragment : BaseFragment<FragmentMineBinding, HomeViewModel>() {
                 )
             }
         }
+        viewModel.customRoleUnlockResult.observe(this) {
+            if (it) requireActivity().startActivity(Intent(requireActivity(), CreateRoleActivity::class.java))
+        }
     }
 
     override fun initData() {
@@ -367,7 +370,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, HomeViewModel>() {
                     requireActivity(),
                     object : RewardAdStateDelegate(
                         adsViewModel,
-                        AdTrigger.AI_SQUARE_ADD_HAREM_UNLOCK.value,
+                        AdTrigger.AI_SQUARE_CREATE_ROLE_UNLOCK.value,
                         groupId,
                         false,
                         0,
@@ -387,12 +390,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, HomeViewModel>() {
             }
 
             override fun completeLookAds(groupId: String) {
-                requireActivity().startActivity(
-                    Intent(
-                        requireActivity(),
-                        CreateRoleActivity::class.java
-                    )
-                )
+                // 先向服务端解锁，成功后由 customRoleUnlockResult 打开创建页
+                viewModel.customRoleUnlock(groupId)
             }
 
             override fun showNativeAdView(nativeAdView: FrameLayout?) {
