@@ -47,6 +47,7 @@ class HomeViewModel : BaseViewModel() {
     val uploadImageResult = MutableLiveData<String>()
     val updateAvatarResult = MutableLiveData<String>()
     val customCreatePermissionResult = MutableLiveData<CustomCreatePermissionData>()
+    val customRoleUnlockResult = MutableLiveData<Boolean>()
     val intimacyBoostByAdResult = MutableLiveData<IntimacyBoostByAdData>()
 
     /** 合照地址，失败时为空串 */
@@ -121,6 +122,10 @@ class HomeViewModel : BaseViewModel() {
 
     fun customCreatePermission() {
         launch { customCreatePermissionResult.postValue(squareRepository.customCreatePermission()) }
+    }
+
+    fun customRoleUnlock(groupId: String) {
+        launch { customRoleUnlockResult.postValue(squareRepository.customRoleUnlock(groupId)) }
     }
 
     fun intimacyBoostByAd(aiId: String, groupId: String) {

@@ -63,7 +63,7 @@ class RoleCenterActivity : BaseActivity<ActivityRoleCenterBinding, RoleCenterVie
             // 看广告提升亲密度成功后刷新详情中的亲密度
             onIntimacyBoostSuccess = {
                 ToastUtil.showMessage("亲密度提升成功")
-                viewModel.characterDetail(aiId)
+                this@RoleCenterActivity.viewModel.characterDetail(aiId)
             }
         } else AlbumFragment.newInstance(aiId, aiName)).also {
             fragments[position] = it
