@@ -57,6 +57,7 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/privateAlbum/list"] = { role().albums.map { AlbumListData(it.id, it.imageUrl, it.free || user.vip || it.id in user.albums) } }
     r["content/privateAlbum/unlock"] = {
         val album = role().albums.find { it.id == int("albumId") } ?: throw Fail(4004, "相册不存在")
+        if (!user.vip && str("groupId") == "0") throw Fail(511, "请先观看广告解锁")
         user.albums.add(album.id); true
     }
     r["content/moments/get"] = { role().let { MomentsGetData(it.id, user.vip || it.id in user.moments, it.moments.map { m -> MomentsGetData.Moment(m.content, m.imageUrl) }) } }
