@@ -78,6 +78,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, HomeViewModel>() {
             LogUtil.d(TAG, "userInfoUpdateResult: $it")
             if (it) {
                 ToastUtil.showMessage("更改成功")
+                viewModel.findUserInfo()
             }
         }
         // A blank URL means no avatar update is sent.
