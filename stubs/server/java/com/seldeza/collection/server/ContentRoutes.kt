@@ -57,6 +57,7 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/privateAlbum/list"] = { role().albums.map { AlbumListData(it.id, it.imageUrl, it.free || user.vip || it.id in user.albums) } }
     r["content/privateAlbum/unlock"] = {
         val album = role().albums.find { it.id == int("albumId") } ?: throw Fail(4004, "相册不存在")
+        if (!user.vip && str("groupId") == "0") throw Fail(511, "请先观看广告解锁")
         user.albums.add(album.id); true
     }
     r["content/moments/get"] = { role().let { MomentsGetData(it.id, user.vip || it.id in user.moments, it.moments.map { m -> MomentsGetData.Moment(m.content, m.imageUrl) }) } }
@@ -142,5 +143,10 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/myRole/list"] = {
         (user.unlocked + user.harem + user.chats.keys + s.roles.filter { it.owner == user.id }.map { it.id }).distinct()
             .map { s.role(it, user) }.map { MyRoleListData(it.id, it.aiName, it.avatar) }
+    }
+    r["content/groupPhoto/merge"] = {
+        val name = str("imageUrl")?.substringAfter(StubServer.base + "files/")?.takeIf { it in s.uploads } ?: throw Fail(511, "请先上传照片")
+        val style = int("style")?.takeIf { it in 1..10 } ?: throw Fail(4004, "风格不存在")
+        "merge${s.id()}_style${style}_$name".also { s.uploads[it] = s.uploads[name]!! }.let { StubServer.base + "files/" + it }
     }
 }
