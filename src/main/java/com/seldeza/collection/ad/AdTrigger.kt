@@ -26,6 +26,8 @@ enum class AdTrigger(val value: String) {
     AI_SLEEP_UNLOCK("ai_sleep_unlock"),
     AI_SQUARE_ADD_HAREM_UNLOCK("ai_square_add_harem_unlock"),
     AI_SQUARE_CREATE_ROLE_UNLOCK("ai_square_create_role_unlock"),
+    AI_SQUARE_FIRST_UNLOCK("ai_square_first_unlock"),
+    AI_SQUARE_MY_SCENE_UNLOCK("ai_square_my_scene_unlock"),
     AI_TIMER_DIALOG_NATIVE("ai_timer_dialog_native"),
     AI_TIP_DIALOG_BOTTOM("ai_tip_dialog_bottom"),
     AI_INTERS_TIMER("ai_inters_timer")

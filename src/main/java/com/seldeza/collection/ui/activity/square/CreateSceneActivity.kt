@@ -51,7 +51,7 @@ class CreateSceneActivity : BaseActivity<ActivityCreateSceneBinding, CreateViewM
             SquareFragment.sceneId = it.sceneId
             SquareFragment.roomId = it.roomId
             val intent = Intent(this, GroupChatActivity::class.java)
-            intent.putExtra("roomId", it.sceneId.toString())
+            intent.putExtra("roomId", it.roomId)
             startActivity(intent)
             finish()
         }
