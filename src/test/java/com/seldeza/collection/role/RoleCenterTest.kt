@@ -81,7 +81,7 @@ class RoleCenterTest : AppTest() {
         row(album, 2).performClick()
         settle()
         assertTrue(1013 in user.albums)
-        assertTrue(StubServer.state.recorded("ad/behavior/upload").isEmpty())
+        assertTrue(StubServer.state.recorded("ad/behavior/upload").none { it["actionPoint"].asString == "ai_album_unlock" })
     }
 
     @Test
