@@ -35,7 +35,8 @@ private fun Call.slots() = HaremExpandData((1..user.slots).map { i ->
 
 private fun Call.modes(r: Role) = ChatModeUnlockData(
     aiId = r.id, chatMode = user.mode[r.id] ?: s.chatModes.first(),
-    unlockedModes = if (user.vip) s.chatModes else s.chatModes.filter { it == s.chatModes.first() || it in user.modes[r.id].orEmpty() }
+    unlockedModes = if (user.vip) s.chatModes else s.chatModes.filter { it == s.chatModes.first() || it in user.modes[r.id].orEmpty() },
+    modes = s.chatModes
 )
 
 private fun Call.identity(r: Role) = user.identity[r.id].let {

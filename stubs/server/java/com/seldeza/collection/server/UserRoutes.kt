@@ -36,7 +36,7 @@ fun userRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["userInfo/update"] = { user.nickname = str("userNickname")?.takeIf { it.isNotBlank() } ?: throw Fail(511, "昵称不能为空"); true }
     r["content/my/updateAvatar"] = { (str("avatarUrl") ?: throw Fail(511, "头像不能为空")).also { user.avatar = it } }
     r["content/my/updateGender"] = { user.gender = if (int("gender") == 1) 1 else 0; true }
-    r["system/allConfig"] = { s.allConfig }
+    r["system/allConfig"] = { s.allConfig.deepCopy().apply { getAsJsonObject("sys").add("gifts", s.gifts) } }
     r["unlockConfig/getAll"] = { s.unlockConfigs }
     r["version/update"] = {
         val v = s.version

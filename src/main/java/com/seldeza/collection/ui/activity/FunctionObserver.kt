@@ -1,10 +1,9 @@
 package com.seldeza.collection.ui.activity
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
-private class FunctionObserver<in T>(
+class FunctionObserver<T>(
     private val function: Function1<T, Unit>,
 ) : Observer<T>, FunctionAdapter {
 
@@ -24,5 +23,5 @@ private class FunctionObserver<in T>(
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -5,7 +5,6 @@ import com.cssky.adadapter.model.AdEcpmInfo
 import com.seldeza.collection.ad.adaction.RewardAdStateDelegate
 import com.seldeza.collection.ui.dialog.LoadingDialog
 import com.seldeza.collection.viewmodel.ads.AdsViewModel
-import kotlin.jvm.functions.Function1
 
 class IntimacyExplanationRewardAdDelegate(
     scene: String,

@@ -6,7 +6,6 @@ import com.seldeza.collection.ad.adaction.RewardAdStateDelegate
 import com.seldeza.collection.data.model.BehaviorTrigger
 import com.seldeza.collection.ui.dialog.LoadingDialog
 import com.seldeza.collection.viewmodel.ads.AdsViewModel
-import kotlin.jvm.functions.Function1
 
 class RenewUnlockRewardAdDelegate(
     scene: String,

@@ -6,7 +6,6 @@ import com.seldeza.collection.ad.adaction.RewardAdStateDelegate
 import com.seldeza.collection.ui.dialog.LoadingDialog
 import com.seldeza.collection.ui.dialog.chat.RetainDialog
 import com.seldeza.collection.viewmodel.ads.AdsViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 class RetainRewardAdDelegate(

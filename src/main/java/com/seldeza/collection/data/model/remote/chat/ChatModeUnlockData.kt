@@ -6,5 +6,6 @@ package com.seldeza.collection.data.model.remote.chat
 data class ChatModeUnlockData(
     val aiId: Int? = null,
     val chatMode: String? = null,
-    val unlockedModes: List<String> = emptyList()
+    val unlockedModes: List<String> = emptyList(),
+    val modes: List<String> = emptyList()
 )

@@ -6,5 +6,6 @@ package com.seldeza.collection.data.model.remote.system
 data class SysData(
     val ad: AdConfigData? = null,
     val threeElementsDownloadUrl: String? = null,
-    val customerServiceUrl: String? = null
+    val customerServiceUrl: String? = null,
+    val gifts: List<GiftData>? = null
 )
