@@ -14,7 +14,7 @@ import com.seldeza.collection.data.repository.SystemRepository
  */
 open class SplashViewModel : LoginViewModel() {
 
-    protected val systemRepository by lazy { SystemRepository() }
+    private val systemRepository by lazy { SystemRepository() }
 
     val allConfigResult = MutableLiveData<AllConfigData>()
     val loginValidResult = MutableLiveData<LoginValidAndUmidData>()
