@@ -73,6 +73,7 @@ abstract class AppTest {
         val token = UserRepository().login("0").token
         SpUtil.putString(App.instance, "TOKEN", token)
         SpUtil.putInt(App.instance, "GUIDANCE", 1)
+        SpUtil.putBoolean(App.instance, "FIRST_LOOK_ADS", true)
         val config = SystemRepository().allConfig()
         AppDataManager.systemInfoData = config.sys
         AppDataManager.adData = config.advertisement

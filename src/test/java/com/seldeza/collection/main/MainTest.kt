@@ -3,16 +3,19 @@ package com.seldeza.collection.main
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cssky.adadapter.AdSdk
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldeza.collection.App
 import com.seldeza.collection.AppTest
 import com.seldeza.collection.R
 import com.seldeza.collection.common.utils.SpUtil
 import com.seldeza.collection.common.utils.mainHandler
+import com.seldeza.collection.config.AppDataManager
 import com.seldeza.collection.server.StubServer
 import com.seldeza.collection.server.Version
 import com.seldeza.collection.ui.activity.AppJumpActivity
@@ -22,6 +25,7 @@ import com.seldeza.collection.ui.activity.SceneListActivity
 import com.seldeza.collection.ui.dialog.FeedbackDialog
 import com.seldeza.collection.ui.dialog.JiankangDialog1
 import com.seldeza.collection.ui.dialog.UpdataDialog
+import com.seldeza.collection.ui.dialog.home.FirstUnlockDialog
 import com.seldeza.collection.ui.dialog.home.HomeFlickerDialog
 import com.seldeza.collection.ui.dialog.home.HomeMaskLayerDialog
 import com.seldeza.collection.ui.dialog.home.HomeSceneIntoDialog
@@ -34,9 +38,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Issue 6: the main screen, opened as the splash opens it once its ads are watched. */
 class MainTest : AppTest() {
@@ -46,7 +52,6 @@ class MainTest : AppTest() {
     @Before
     fun start() {
         login()
-        SpUtil.putBoolean(App.instance, "FIRST_LOOK_ADS", true)
         App.instance.initADSDK {}
     }
 
@@ -162,6 +167,23 @@ class MainTest : AppTest() {
         val page = launch<HallOfFameActivity>(started()).get()
         assertEquals(StubServer.state.roles.filter { it.celebrity && it.gender == 0 }.map { it.aiName }, names(page))
         pickFirst(page, MainActivity.EXTRA_GO_TO_HAREM, HaremFragment::class.java)
+    }
+
+    @Test
+    fun withoutTheSplashAdsWatchedTheMainScreenAsksForThem() {
+        SpUtil.putBoolean(App.instance, "FIRST_LOOK_ADS", false)
+        open()
+        val ads = dialog<FirstUnlockDialog>()
+        val total = AppDataManager.adData!!.numberOfAds!!
+        repeat(total) {
+            assertTrue(shows(ads.window!!.decorView, "$it/$total"))
+            tap(ads, R.id.sure)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS))
+            settle()
+        }
+        assertFalse(ads.isShowing)
+        assertTrue(SpUtil.getBoolean(App.instance, "FIRST_LOOK_ADS", false))
+        assertEquals(total, recorded("ad/behavior/upload").count { it["actionPoint"].asString == "ai_first_rewarded" && it["actionName"].asString == "close" })
     }
 
     @Test
