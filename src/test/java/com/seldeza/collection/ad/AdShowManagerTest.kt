@@ -10,23 +10,33 @@ import com.cssky.adadapter.model.AdEcpmInfo
 import com.seldeza.collection.App
 import com.seldeza.collection.ad.adaction.NativeAdStateDelegate
 import com.seldeza.collection.ad.adaction.RewardAdStateDelegate
+import com.seldeza.collection.common.utils.SpUtil
+import com.seldeza.collection.data.repository.UserRepository
+import com.seldeza.collection.server.StubServer
 import com.seldeza.collection.ui.dialog.LoadingDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdShowManagerTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StubServer.start()
+        @AfterClass @JvmStatic fun stopServer() = StubServer.stop()
+    }
+
     private lateinit var activity: AppCompatActivity
     private lateinit var loading: LoadingDialog
     private val rewards = mutableListOf<Boolean>()
@@ -37,6 +47,8 @@ class AdShowManagerTest {
         loading = LoadingDialog(activity)
         AdSdk.init(activity) {}
         ShadowLooper.idleMainLooper()
+        StubServer.reset()
+        runBlocking { SpUtil.putString(App.instance, "TOKEN", UserRepository().login("1").token) }
     }
 
     @After
@@ -49,14 +61,18 @@ class AdShowManagerTest {
     private fun settle(ms: Long = 1000, condition: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + ms
         do {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         } while (!condition() && System.currentTimeMillis() < end)
         ShadowLooper.idleMainLooper()
     }
 
+    // The actions the server got for one ad group or trigger, sorted (uploads run in parallel).
+    private fun uploads(key: String, value: String) = StubServer.state.recorded("ad/behavior/upload")
+        .filter { it[key].asString == value }.map { it["actionName"].asString }.sorted()
+
     private fun rewardDelegate() = object : RewardAdStateDelegate(
-        App.adsViewModel, AdTrigger.AI_ALBUM_UNLOCK.value, loadingDialog = loading, rewardCallback = { rewards.add(it) }
+        App.adsViewModel, AdTrigger.AI_ALBUM_UNLOCK.value, "g1", loadingDialog = loading, rewardCallback = { rewards.add(it) }
     ) {}
 
     @Test
@@ -65,9 +81,10 @@ class AdShowManagerTest {
         assertTrue(loading.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS))
         assertFalse(loading.isShowing)
-        settle(5000) { rewards.isNotEmpty() }
+        settle(10_000) { rewards.isNotEmpty() }
         settle()
-        assertEquals(1, rewards.size)
+        assertEquals(listOf(true), rewards)
+        assertEquals(listOf("close", "request", "show"), uploads("groupId", "g1"))
     }
 
     @Test
@@ -79,9 +96,11 @@ class AdShowManagerTest {
         delegate.onAdShow(info, "t")
         delegate.onSkippedVideo(info, "t")
         delegate.onAdClose(info, "t")
+        settle(10_000) { uploads("groupId", "g1").size == 3 }
         settle()
         assertFalse(loading.isShowing)
         assertTrue(rewards.isEmpty())
+        assertEquals(listOf("request", "show", "skip"), uploads("groupId", "g1"))
     }
 
     @Test
@@ -91,25 +110,29 @@ class AdShowManagerTest {
         AdShowManager.showNativeAd(activity, container, object : NativeAdStateDelegate(App.adsViewModel, AdTrigger.AI_TIP_DIALOG_BOTTOM.value) {})
         ShadowLooper.idleMainLooper()
         assertEquals(1, container.childCount)
-        assertTrue(ShadowLog.getLogsForTag("NativeAdStateDelegate").any { it.msg.startsWith("onAdShow") })
+        settle(10_000) { uploads("actionPoint", AdTrigger.AI_TIP_DIALOG_BOTTOM.value).size == 2 }
+        assertEquals(listOf("request", "show"), uploads("actionPoint", AdTrigger.AI_TIP_DIALOG_BOTTOM.value))
         assertEquals("广告", ((container.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text)
     }
 
     @Test
     fun interstitialTimerWaitsForCanStartIntersTimer() {
         AdShowManager.preIntersAd(activity)
-        fun intersShown() = ShadowLog.getLogsForTag("IntersAdStateDelegate").count { it.msg.startsWith("onAdShow") }
+        fun timed() = uploads("actionPoint", AdTrigger.AI_INTERS_TIMER.value)
         App.canStartIntersTimer = false
         IntersTimer.start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
-        assertEquals(0, intersShown())
+        settle()
+        assertEquals(emptyList<String>(), timed())
 
         App.canStartIntersTimer = true
         IntersTimer.start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        assertEquals(1, intersShown())
+        settle(10_000) { timed().size == 3 }
+        assertEquals(listOf("close", "request", "show"), timed())
         // Closing it (startTimer = true) starts the next round.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        assertEquals(2, intersShown())
+        settle(10_000) { timed().size == 6 }
+        assertEquals(6, timed().size)
     }
 }
