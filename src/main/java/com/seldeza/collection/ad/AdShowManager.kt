@@ -33,6 +33,7 @@ object AdShowManager {
         AdSdk.showReward(activity, Config.rewardPlacementID, useSinglePreload, adsStateDelegate)
     }
 
+    /** 信息流广告不预加载，useSinglePreload 对它不起作用 */
     fun showNativeAd(activity: Activity, container: FrameLayout, adsStateDelegate: NativeAdStateDelegate, useSinglePreload: Boolean = false) {
         adsStateDelegate.onAdRequest()
         AdSdk.showFeed(activity, container, Config.feedPlacementID, adsStateDelegate)
