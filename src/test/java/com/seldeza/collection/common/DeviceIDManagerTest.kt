@@ -24,9 +24,16 @@ class DeviceIDManagerTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun appStartCollectsAndCachesOaidUmidAndBoxId() {
+    /** The ids live in a process-wide object: drop what an earlier test left and collect again. */
+    private fun collectAgain() {
+        DeviceIDManager.boxId = null
+        DeviceIDManager.startCollectDeviceId()
         await { SpUtil.getStringOrEmpty(App.instance, "KEY_CACHED_UMID").isNotEmpty() && DeviceIDManager.boxId != null }
+    }
+
+    @Test
+    fun collectsAndCachesOaidUmidAndBoxId() {
+        collectAgain()
         assertTrue(SpUtil.getStringOrEmpty(App.instance, "KEY_CACHED_OAID").isNotEmpty())
         assertEquals(SpUtil.getStringOrEmpty(App.instance, "KEY_CACHED_UMID"), DeviceIDManager.umid)
 
@@ -43,7 +50,7 @@ class DeviceIDManagerTest {
 
     @Test
     fun waitingListenersAreAnsweredWhenIdsArriveLater() {
-        await { DeviceIDManager.boxId != null }
+        collectAgain()
         val cachedBoxId = DeviceIDManager.boxId!!
         SpUtil.putString(App.instance, "BOX_ID", cachedBoxId)
         SpUtil.putString(App.instance, "KEY_CACHED_OAID", "")
