@@ -34,6 +34,7 @@ import com.seldeza.collection.ui.activity.FoldCollapseAnimatorListener
 import com.seldeza.collection.ui.activity.FoldExpandAnimatorListener
 import com.seldeza.collection.ui.activity.FunctionObserver
 import com.seldeza.collection.ui.activity.IntimacyRewardAdStateDelegate
+import com.seldeza.collection.ui.activity.MainActivity
 import com.seldeza.collection.ui.activity.RetainNativeAdStateDelegate
 import com.seldeza.collection.ui.activity.RetainRewardAdDelegate
 import com.seldeza.collection.ui.activity.TimerNativeAdStateDelegate
@@ -230,6 +231,12 @@ class MainChatActivity : BaseActivity<ActivityMainChatBinding, ChatViewModel>() 
         }
         binding.identity.setOnClickListener { viewModel.identityGet(aiAdConfigId) }
         binding.harem.setOnClickListener { viewModel.haremCheckJoin(aiAdConfigId) }
+        // 排行榜：回到首页的排行标签，显示这个角色的亲密度排行
+        findViewById<View>(R.id.ranking).setOnClickListener {
+            MainActivity.aiId = aiAdConfigId
+            MainActivity.isGoRank = true
+            startActivity(Intent(this, MainActivity::class.java))
+        }
     }
 
     /** 空消息不发送；上一条回复未结束时也不发送 */

@@ -9,6 +9,7 @@ import com.seldeza.collection.common.base.BaseActivity
 import com.seldeza.collection.common.utils.GlideUtil
 import com.seldeza.collection.common.utils.ToastUtil
 import com.seldeza.collection.databinding.ActivityRoleCenterBinding
+import com.seldeza.collection.ui.activity.RankingActivity
 import com.seldeza.collection.ui.fragment.role.AlbumFragment
 import com.seldeza.collection.ui.fragment.role.IntimacyFragment
 import com.seldeza.collection.viewmodel.role.RoleCenterViewModel
@@ -76,5 +77,6 @@ class RoleCenterActivity : BaseActivity<ActivityRoleCenterBinding, RoleCenterVie
         super.initClick()
         binding.back.setOnClickListener { finish() }
         binding.moments.setOnClickListener { startActivity(Intent(this, FriendActivity::class.java)) }
+        binding.intimacy.setOnClickListener { startActivity(Intent(this, RankingActivity::class.java).putExtra("aiAdConfigId", aiId)) }
     }
 }
