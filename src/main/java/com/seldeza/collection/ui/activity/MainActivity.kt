@@ -240,10 +240,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             switchToSquareFragment()
         }
 
-        // 处理跳转到亲密度排行的请求（先设置 aiId），显示在排行标签下
+        // 处理跳转到亲密度排行的请求（先设置 aiId）：在排行标签下新建该角色的排行页
         if (isGoRank) {
             isGoRank = false
+            IntimacyRankingFragment.aiId = aiId
             binding.bottomNavigation.selectedItemId = R.id.navigation_rank
+            supportFragmentManager.executePendingTransactions()
+            supportFragmentManager.findFragmentByTag(R.id.intimacy_ranking.toString())?.let {
+                supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+            }
             switchFragment(R.id.intimacy_ranking, IntimacyRankingFragment())
         }
     }
