@@ -46,7 +46,7 @@ class HaremTest : AppTest() {
 
     private fun openHarem() {
         val main = launch<MainActivity>().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_harem
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_harem
         settle()
         harem = main.supportFragmentManager.fragments.filterIsInstance<HaremFragment>().single().requireView()
     }
