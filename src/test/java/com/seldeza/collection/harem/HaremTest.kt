@@ -62,7 +62,7 @@ class HaremTest : AppTest() {
     }
 
     private fun lookAds(times: Int) = repeat(times) {
-        tap((ShadowDialog.getLatestDialog() as TipDialog2).findViewById(R.id.lookAds))
+        tap(ShadowDialog.getShownDialogs().last { it is TipDialog2 }.findViewById(R.id.lookAds))
         watchAd()
     }
 
@@ -95,12 +95,14 @@ class HaremTest : AppTest() {
     fun expandingAfterTheConfiguredAdsAddsAPageOfSlots() {
         openHarem()
         tap(harem.findViewById(R.id.addPalace))
-        assertTrue(shows(ShadowDialog.getLatestDialog().window!!.decorView, "观看视频（0/2）"))
+        val tip = ShadowDialog.getLatestDialog()
+        assertTrue(shows(tip.window!!.decorView, "观看视频（0/2）"))
         lookAds(1)
+        await { shows(tip.window!!.decorView, "观看视频（1/2）") }
         assertEquals(6, user.slots)
         lookAds(1)
+        await { dots() == 2 }
         assertEquals(9, user.slots)
-        assertEquals(2, dots())
         assertEquals("宫殿扩建成功", ShadowToast.getTextOfLatestToast())
     }
 
@@ -113,6 +115,7 @@ class HaremTest : AppTest() {
         pickRole("白露")
         assertFalse(104 in user.harem)
         lookAds(1)
+        await { slots()[1] == "白露" }
         assertEquals(listOf(101, 104), user.harem)
         assertFalse(roles.isShowing)
         assertEquals(listOf("林若溪", "白露", "空宫位", "空宫位", "空宫位", "空宫位"), slots())
@@ -124,10 +127,10 @@ class HaremTest : AppTest() {
         makeVip(user)
         openHarem()
         tap(harem.findViewById(R.id.addPalace))
-        assertEquals(9, user.slots)
+        await { user.slots == 9 }
         tap(harem.findViewById(R.id.addRole))
         pickRole("唐小糖")
-        assertEquals(listOf(105), user.harem)
+        await { user.harem == listOf(105) }
         assertFalse(ShadowDialog.getShownDialogs().any { it is TipDialog2 })
         val triggers = listOf(AdTrigger.AI_ADD_PALACE_UNLOCK.value, AdTrigger.AI_ADD_HAREM_UNLOCK.value)
         assertTrue(StubServer.state.recorded("ad/behavior/upload").none { u -> triggers.any { it in u.toString() } })
@@ -150,6 +153,7 @@ class HaremTest : AppTest() {
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.sleep))
         assertTrue(shows(ShadowDialog.getLatestDialog().window!!.decorView, "是否让她哄睡"))
         lookAds(1)
+        await { ShadowDialog.getLatestDialog() is SleepDialog }
         assertEquals(setOf(103), user.sleep)
         val story = ShadowDialog.getLatestDialog() as SleepDialog
         val content = story.findViewById<TextView>(R.id.content)
@@ -157,10 +161,10 @@ class HaremTest : AppTest() {
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         tap(content)
+        await { !sleep.loadingDialog.isShowing }
         val tts = StubServer.state.recorded("ai/chat/tts").single()
         assertEquals("103", tts["aiId"].asString)
         assertEquals("2", tts["type"].asString)
         assertEquals(content.text.toString(), tts["content"].asString)
-        assertFalse(sleep.loadingDialog.isShowing)
     }
 }

@@ -94,24 +94,25 @@ class RankingTest : AppTest() {
         repeat(8) { StubServer.state.roles.add(Role(id = 300 + it, aiName = "新角色$it")) }
         val tab = rankTab()
         val grid = tab.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(10, grid.adapter!!.itemCount)
-        assertEquals(listOf("林若溪", "苏晚晴"), names(grid, R.id.name).take(2))
+        await { grid.adapter!!.itemCount == 10 }
+        assertEquals(listOf("林若溪", "苏晚晴"), (grid.adapter as RankingAdapter).getDataBean()!!.take(2).map { it?.aiName })
         val fragment = (tab.context as MainActivity).supportFragmentManager.fragments.filterIsInstance<RankingFragment>().single()
         assertEquals(101, fragment.childFragmentManager.fragments.filterIsInstance<BannerFragment>().single().recordsData!!.id)
         tab.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        settle()
-        assertEquals(13, (grid.adapter as RankingAdapter).getDataBean()!!.size)
-        assertEquals(13, grid.adapter!!.itemCount)
+        await { grid.adapter!!.itemCount == 13 }
+        assertEquals("新角色7", (grid.adapter as RankingAdapter).getDataBean()!!.last()?.aiName)
     }
 
     @Test
     fun aLockedAiUnlocksAfterOneAdAndOpensTheChat() {
         val grid = rankTab().findViewById<RecyclerView>(R.id.recyclerView)
+        await { grid.findViewHolderForAdapterPosition(1) != null }
         tap(grid.findViewHolderForAdapterPosition(1)!!.itemView)
-        watchAd()
+        // the ad starts once the server says the AI is locked
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); 102 in user.unlocked }
+        settle()
         assertEquals("ranking", StubServer.state.recorded("content/aiAdUnlockDetail/add").single()["unlockScene"].asString)
-        assertTrue(102 in user.unlocked)
         assertEquals("102", started(MainChatActivity::class.java).getStringExtra("aiAdConfigId"))
     }
 
@@ -123,15 +124,16 @@ class RankingTest : AppTest() {
         val main = launch<MainActivity>(started(MainActivity::class.java)).get()
         val board = main.supportFragmentManager.fragments.filterIsInstance<IntimacyRankingFragment>().single().requireView()
         assertEquals(R.id.navigation_rank, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        await { text(board, R.id.intimacy) == "50" }
         assertEquals("苏晚晴", text(board, R.id.aiName))
         assertEquals(View.VISIBLE, board.findViewById<ImageView>(R.id.ivRankingIcon).visibility)
         assertEquals(View.GONE, board.findViewById<TextView>(R.id.tvRankingNumber).visibility)
-        assertEquals("50", text(board, R.id.intimacy))
         assertEquals(listOf("晚风", user.nickname), names(board.findViewById(R.id.recyclerView), R.id.name))
 
         tap(board.findViewById(R.id.selectAi))
         val list = (ShadowDialog.getLatestDialog() as RankSelectAIDialog).findViewById<LinearLayout>(R.id.list)
         tap((0 until list.childCount).map { list.getChildAt(it) }.single { text(it, R.id.name) == "白露" })
+        await { text(board, R.id.tvRankingNumber) == "未上榜" }
         assertEquals("白露", text(board, R.id.aiName))
         assertEquals(View.VISIBLE, board.findViewById<TextView>(R.id.tvRankingNumber).visibility)
         assertEquals("未上榜", text(board, R.id.tvRankingNumber))
@@ -143,14 +145,15 @@ class RankingTest : AppTest() {
         val board = boardFromRoleCentre("101")
         tap(board.findViewById(R.id.intimacyUp))
         watchAd()
+        await { ShadowDialog.getLatestDialog() is AginUnlockDialog }
         assertEquals(5, user.intimacy[101])
         val claim = ShadowDialog.getLatestDialog() as AginUnlockDialog
         assertEquals("亲密度 +5", text(claim.window!!.decorView, R.id.num))
         assertEquals("5", board.findViewById<TextView>(R.id.intimacy).text.toString())
         tap(claim.findViewById(R.id.lookAds))
         watchAd()
+        await { ShadowDialog.getLatestDialog().let { it is AginUnlockDialog && it !== claim } }
         assertEquals(10, user.intimacy[101])
-        assertTrue(ShadowDialog.getLatestDialog() !== claim)
     }
 
     @Test
@@ -163,8 +166,8 @@ class RankingTest : AppTest() {
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.nickname).setText("小明")
         tap(dialog.findViewById(R.id.sure))
+        await { ShadowToast.getTextOfLatestToast() == "更改成功，请等待审核" }
         assertEquals("小明", user.nickname)
-        assertEquals("更改成功，请等待审核", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getShownDialogs().find { it is ChangeAppellationDialog && it.isShowing })
     }
 }
