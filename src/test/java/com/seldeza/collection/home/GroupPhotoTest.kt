@@ -61,7 +61,13 @@ class GroupPhotoTest : AppTest() {
         photo = launch<GroupPhotoActivity>(intent).get()
     }
 
-    private fun style(position: Int) = photo.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+    // The grid is laid out tall enough to hold every style.
+    private fun style(position: Int): View {
+        val list = photo.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     private fun button() = photo.findViewById<TextView>(R.id.button)
 
