@@ -49,7 +49,7 @@ abstract class SquareTestBase : AppTest() {
     protected fun square(setUp: (User) -> Unit = {}) {
         setUp(user)
         main = launch<MainActivity>().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_square
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_square
         settle()
     }
 
