@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cssky.adadapter.AdSdk
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldeza.collection.App
 import com.seldeza.collection.AppTest
 import com.seldeza.collection.R
@@ -49,7 +48,7 @@ abstract class SquareTestBase : AppTest() {
     protected fun square(setUp: (User) -> Unit = {}) {
         setUp(user)
         main = launch<MainActivity>().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_square
+        main.switchToSquareFragment()
         settle()
     }
 
