@@ -22,6 +22,7 @@ import com.seldeza.collection.ui.activity.MainActivity
 import com.seldeza.collection.ui.activity.VipActivity
 import com.seldeza.collection.ui.activity.chat.MainChatActivity
 import com.seldeza.collection.ui.activity.square.CreateRoleActivity
+import com.seldeza.collection.ui.fragment.mine.MineFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +44,12 @@ class MineTest : AppTest() {
         setUp(user)
         AdSdk.init(App.instance) {}
         main = launch<MainActivity>().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_mine
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_mine
         settle()
     }
 
-    private fun <T : View> view(id: Int): T = main.findViewById(id)
+    private fun <T : View> view(id: Int): T =
+        main.supportFragmentManager.fragments.first { it is MineFragment }.requireView().findViewById(id)
 
     private fun row(list: RecyclerView, i: Int): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
