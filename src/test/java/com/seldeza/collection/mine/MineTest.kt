@@ -44,7 +44,7 @@ class MineTest : AppTest() {
         setUp(user)
         AdSdk.init(App.instance) {}
         main = launch<MainActivity>().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_mine
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_mine
         settle()
     }
 
