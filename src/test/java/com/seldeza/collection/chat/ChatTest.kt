@@ -63,6 +63,7 @@ class ChatTest : AppTest() {
         val intent = nextStarted()!!
         assertEquals(MainChatActivity::class.java.name, intent.component!!.className)
         chat = launch<MainChatActivity>(intent).get()
+        await { messages().isNotEmpty() }
     }
 
     private fun messages() = (chat.findViewById<RecyclerView>(R.id.recyclerView).adapter as ChatAdapter).dataBean.map { it.content }
