@@ -47,21 +47,23 @@ class SceneChatTest : SquareTestBase() {
         for (i in 0 until roles.childCount) {
             tap(roles.getChildAt(i))
             playAd()
-            assertEquals("已解锁", roles.getChildAt(i).findViewById<TextView>(R.id.check).text.toString())
+            await { roles.getChildAt(i).findViewById<TextView>(R.id.check).text.toString() == "已解锁" }
         }
         tap(dialog.findViewById(R.id.sure))
         playAd()
         assertEquals(setOf("ai_scene_people_unlock", "ai_main_chat_love_record_unlock"), adPoints())
         val chat = launch<GroupChatActivity>(started(TwoChatActivity::class.java)).get()
-        assertEquals("闺蜜下午茶", chat.v<TextView>(R.id.title).text.toString())
+        await { chat.v<TextView>(R.id.title).text.toString() == "闺蜜下午茶" }
         assertEquals(listOf("林若溪", "唐小糖"), names(chat.v(R.id.roleRecyclerView)))
         send(chat, "下午好")
+        await { messages(chat).none { it.isEmpty() } }
         val shown = messages(chat)
         assertEquals("下午好", shown[0])
         assertTrue(shown[1].startsWith("林若溪：") && shown[1].contains("我是林若溪") && shown[1].contains("下午好"))
         assertTrue(shown[2].startsWith("唐小糖：") && shown[2].contains("我是唐小糖"))
         tap(chat.v(R.id.inspire))
         val ideas = chat.v<ViewGroup>(R.id.inspireLayout)
+        await { ideas.childCount > 0 }
         val idea = ideas.getChildAt(0).findViewById<TextView>(R.id.name).text.toString()
         tap(ideas.getChildAt(0))
         assertEquals(idea, chat.v<EditText>(R.id.input).text.toString())
@@ -80,9 +82,10 @@ class SceneChatTest : SquareTestBase() {
         assertEquals(created.roomId, intent.getStringExtra("roomId"))
         val first = launch<GroupChatActivity>(intent).get()
         send(first, "有人吗")
-        assertEquals(4, messages(first).size)
+        await { messages(first).size == 4 && messages(first).none { it.isEmpty() } }
         first.finish()
         val again = launch<GroupChatActivity>(intent).get()
+        await { messages(again).size == 4 }
         assertEquals(messages(first), messages(again))
         assertEquals(listOf("顾北辰", "陆景行", "江屿"), names(again.v(R.id.roleRecyclerView)))
         assertTrue(created.sceneId!! in user.scenesEntered)

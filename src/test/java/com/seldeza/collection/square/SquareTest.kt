@@ -80,10 +80,12 @@ abstract class SquareTestBase : AppTest() {
 
     /** The next started activity of [cls], skipping others the app started meanwhile. */
     protected fun started(cls: Class<*>): Intent {
-        while (true) {
-            val next = nextStarted() ?: error("${cls.simpleName} not started")
-            if (next.component?.className == cls.name) return next
+        var found: Intent? = null
+        await {
+            while (found == null) found = (nextStarted() ?: break).takeIf { it.component?.className == cls.name }
+            found != null
         }
+        return found!!
     }
 
     protected fun adPoints() = StubServer.state.recorded("ad/behavior/upload").map { it["actionPoint"].asString }.toSet() - "ai_tip_dialog_bottom"
@@ -95,18 +97,18 @@ class SquareTest : SquareTestBase() {
     @Test
     fun listsShowTheServersRolesTagsAndScenesAndFilterByTag() {
         square()
-        assertEquals(listOf("林若溪", "苏晚晴", "沈清秋", "白露", "唐小糖"), names(main.v(R.id.topRecyclerView)))
+        await { names(main.v(R.id.topRecyclerView)) == listOf("林若溪", "苏晚晴", "沈清秋", "白露", "唐小糖") }
         val tabs: RecyclerView = main.v(R.id.classRecyclerView)
-        assertEquals(listOf("全部", "治愈", "恋爱", "古风", "都市"), names(tabs))
+        await { names(tabs) == listOf("全部", "治愈", "恋爱", "古风", "都市") }
         val plots: RecyclerView = main.v(R.id.plotRecyclerView)
-        assertEquals(3, plots.adapter!!.itemCount)
+        await { plots.adapter!!.itemCount == 3 }
         val first = row(plots, 0)
         assertEquals("闺蜜下午茶", first.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("双人场景", first.findViewById<TextView>(R.id.type).text.toString())
         tap(row(tabs, 3))
-        assertEquals(listOf("苏晚晴", "白露"), names(main.v(R.id.topRecyclerView)))
+        await { names(main.v(R.id.topRecyclerView)) == listOf("苏晚晴", "白露") }
         tap(row(main.v(R.id.labelRecyclerView), 4))
-        assertEquals(1, plots.adapter!!.itemCount)
+        await { plots.adapter!!.itemCount == 1 }
         assertEquals("都市夜归人", row(plots, 0).findViewById<TextView>(R.id.title).text.toString())
     }
 
@@ -129,8 +131,8 @@ class SquareTest : SquareTestBase() {
         square()
         tap(row(main.v(R.id.guessRecyclerView), 0))
         watchAds(ShadowDialog.getLatestDialog(), 1)
+        await { ShadowToast.getTextOfLatestToast() == "加入成功" }
         assertEquals(listOf(101), user.harem)
-        assertEquals("加入成功", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf("ai_square_add_harem_unlock"), adPoints())
     }
 
@@ -146,13 +148,13 @@ class SquareTest : SquareTestBase() {
         create.v<EditText>(R.id.character).setText("温柔的邻家女孩")
         create.v<EditText>(R.id.welcome).setText("你好呀")
         tap(create.v(R.id.button))
+        await { create.isFinishing }
         val role = StubServer.state.roles.single { it.owner == user.id }
         assertEquals(listOf("小夏", "温柔的邻家女孩", "你好呀"), listOf(role.aiName, role.intro, role.openingLine))
         assertEquals(1, role.gender)
         assertTrue(role.avatar.startsWith(StubServer.base + "files/upload"))
         assertTrue(role.id in user.unlocked)
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(create.isFinishing)
         assertEquals(setOf("ai_square_create_role_unlock"), adPoints())
     }
 
@@ -163,6 +165,7 @@ class SquareTest : SquareTestBase() {
         watchAds(ShadowDialog.getLatestDialog(), 2)
         val create = launch<CreateSceneActivity>(started(CreateSceneActivity::class.java)).get()
         val roles: RecyclerView = create.v(R.id.roleRecyclerView)
+        await { roles.adapter!!.itemCount > 2 }
         tap(row(roles, 0))
         tap(row(roles, 2))
         create.v<EditText>(R.id.sceneDesc).setText("海边的周末")
@@ -174,7 +177,7 @@ class SquareTest : SquareTestBase() {
         assertEquals(scene.sceneId.toString(), intent.getStringExtra("roomId"))
         assertEquals(setOf("ai_create_scene_unlock"), adPoints())
         val chat = launch<GroupChatActivity>(intent).get()
-        assertEquals("海边的周末", chat.v<TextView>(R.id.title).text.toString())
+        await { chat.v<TextView>(R.id.title).text.toString() == "海边的周末" }
         assertEquals(listOf("林若溪", "沈清秋"), names(chat.v(R.id.roleRecyclerView)))
     }
 
@@ -190,6 +193,7 @@ class SquareTest : SquareTestBase() {
         assertEquals("请输入角色名称", ShadowToast.getTextOfLatestToast())
         tap(main.v(R.id.createScene))
         val scene = launch<CreateSceneActivity>(started(CreateSceneActivity::class.java)).get()
+        await { scene.v<RecyclerView>(R.id.roleRecyclerView).adapter!!.itemCount > 0 }
         tap(row(scene.v(R.id.roleRecyclerView), 0))
         scene.v<EditText>(R.id.sceneDesc).setText("独处")
         tap(scene.v(R.id.button))
@@ -203,6 +207,6 @@ class SquareTest : SquareTestBase() {
         val pick = shadowOf(create).nextStartedActivityForResult
         val file = File(create.cacheDir, "role.png").apply { writeBytes(byteArrayOf(7, 7, 7)) }
         shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        settle()
+        await { create.viewModel.bgImageUrl.value != null }
     }
 }
