@@ -22,6 +22,7 @@ import com.seldeza.collection.ui.activity.MainActivity
 import com.seldeza.collection.ui.activity.VipActivity
 import com.seldeza.collection.ui.activity.chat.MainChatActivity
 import com.seldeza.collection.ui.activity.square.CreateRoleActivity
+import com.seldeza.collection.ui.dialog.TipDialog2
 import com.seldeza.collection.ui.fragment.mine.MineFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -87,9 +88,8 @@ class MineTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.nickname).setText("夜行者")
         dialog.findViewById<View>(R.id.sure).performClick()
-        settle()
+        await { view<TextView>(R.id.name).text.toString() == "夜行者" }
         assertEquals("夜行者", user.nickname)
-        assertEquals("夜行者", view<TextView>(R.id.name).text.toString())
     }
 
     @Test
@@ -100,11 +100,10 @@ class MineTest : AppTest() {
         val pick = shadowOf(main).nextStartedActivityForResult
         val file = File(main.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        settle()
+        await { ShadowToast.getTextOfLatestToast() == "头像更新成功，请等待审核" }
         val stored = StubServer.state.uploads.entries.single()
         assertTrue(stored.value.contentEquals(byteArrayOf(1, 2, 3, 4)))
         assertEquals(StubServer.base + "files/" + stored.key, user.avatar)
-        assertEquals("头像更新成功，请等待审核", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -118,8 +117,7 @@ class MineTest : AppTest() {
         packages.getChildAt(1).performClick()
         assertTrue(shows(packages.getChildAt(1), "30天无广告畅聊"))
         vip.findViewById<View>(R.id.subscribe).performClick()
-        settle()
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast())
+        await { ShadowToast.getTextOfLatestToast() == "支付未完成" }
         assertEquals(2, StubServer.state.recorded("content/member/subscribe").single()["packageId"].asInt)
         assertFalse(App.isVIP || user.vip)
     }
@@ -142,7 +140,7 @@ class MineTest : AppTest() {
         openMine()
         view<View>(R.id.creatorLayout).performClick()
         settle()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<TipDialog2>().last()
         repeat(2) {
             dialog.findViewById<View>(R.id.lookAds).performClick()
             playAd()

@@ -68,8 +68,8 @@ class RoleCenterTest : AppTest() {
         assertEquals(View.VISIBLE, row(album, 1).findViewById<View>(R.id.lock).visibility)
         row(album, 1).performClick()
         playAd()
+        await { row(album, 1).findViewById<View>(R.id.lock).visibility == View.GONE }
         assertTrue(1012 in user.albums)
-        assertEquals(View.GONE, row(album, 1).findViewById<View>(R.id.lock).visibility)
         row(album, 1).performClick()
         assertEquals(StubServer.base + "files/album101_2.png", started(ImageActivity::class.java).getStringExtra("url"))
     }
@@ -90,8 +90,8 @@ class RoleCenterTest : AppTest() {
         centre.tab(1)
         centre.findViewById<View>(R.id.lookAds).performClick()
         playAd()
+        await { centre.findViewById<TextView>(R.id.intimacy).text.toString() == "亲密度 ${StubServer.state.boostIntimacy}" }
         assertEquals(StubServer.state.boostIntimacy, user.intimacy[101])
-        assertEquals("亲密度 ${StubServer.state.boostIntimacy}", centre.findViewById<TextView>(R.id.intimacy).text.toString())
     }
 
     @Test
