@@ -49,6 +49,7 @@ class HaremTest : AppTest() {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_harem
         settle()
         harem = main.supportFragmentManager.fragments.filterIsInstance<HaremFragment>().single().requireView()
+        await { harem.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount > 0 }
     }
 
     private fun tap(view: View) {
@@ -77,6 +78,7 @@ class HaremTest : AppTest() {
     private fun dots() = harem.findViewById<LinearLayout>(R.id.indicatorLayout).childCount
 
     private fun pickRole(name: String) {
+        await { ShadowDialog.getLatestDialog() is AddRoleToHaremDialog }
         val dialog = ShadowDialog.getLatestDialog() as AddRoleToHaremDialog
         val list = dialog.findViewById<LinearLayout>(R.id.list)
         tap((0 until list.childCount).map { list.getChildAt(it) }
@@ -111,8 +113,8 @@ class HaremTest : AppTest() {
         user.harem.add(101)
         openHarem()
         tap(harem.findViewById(R.id.addRole))
-        val roles = ShadowDialog.getLatestDialog() as AddRoleToHaremDialog
         pickRole("白露")
+        val roles = ShadowDialog.getShownDialogs().single { it is AddRoleToHaremDialog }
         assertFalse(104 in user.harem)
         lookAds(1)
         await { slots()[1] == "白露" }
@@ -145,6 +147,7 @@ class HaremTest : AppTest() {
         assertEquals(SleepActivity::class.java.name, intent.component!!.className)
         val sleep = launch<SleepActivity>(intent).get()
         val list = sleep.findViewById<RecyclerView>(R.id.recyclerView)
+        await { list.adapter!!.itemCount == 2 }
         val names = (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name).text.toString()
         }

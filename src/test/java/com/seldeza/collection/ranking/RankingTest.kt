@@ -86,7 +86,9 @@ class RankingTest : AppTest() {
     private fun boardFromRoleCentre(aiId: String): RankingActivity {
         val centre = launch<RoleCenterActivity>(Intent(App.instance, RoleCenterActivity::class.java).putExtra("aiAdConfigId", aiId)).get()
         tap(centre.findViewById(R.id.intimacy))
-        return launch<RankingActivity>(started(RankingActivity::class.java)).get()
+        return launch<RankingActivity>(started(RankingActivity::class.java)).get().also { board ->
+            await { board.findViewById<TextView>(R.id.aiName).text.isNotEmpty() }
+        }
     }
 
     @Test
@@ -131,6 +133,7 @@ class RankingTest : AppTest() {
         assertEquals(listOf("晚风", user.nickname), names(board.findViewById(R.id.recyclerView), R.id.name))
 
         tap(board.findViewById(R.id.selectAi))
+        await { ShadowDialog.getLatestDialog() is RankSelectAIDialog }
         val list = (ShadowDialog.getLatestDialog() as RankSelectAIDialog).findViewById<LinearLayout>(R.id.list)
         tap((0 until list.childCount).map { list.getChildAt(it) }.single { text(it, R.id.name) == "白露" })
         await { text(board, R.id.tvRankingNumber) == "未上榜" }
