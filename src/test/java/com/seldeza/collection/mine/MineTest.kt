@@ -139,15 +139,17 @@ class MineTest : AppTest() {
     fun creatingARoleNeedsTheAdsAndTheServerUnlock() {
         openMine()
         view<View>(R.id.creatorLayout).performClick()
-        settle()
+        await { ShadowDialog.getShownDialogs().any { it is TipDialog2 } }
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<TipDialog2>().last()
         repeat(2) {
             dialog.findViewById<View>(R.id.lookAds).performClick()
             playAd()
         }
-        assertTrue(user.customUnlocked)
-        val ads = StubServer.state.recorded("ad/behavior/upload").map { it["actionPoint"].asString }.toSet()
-        assertEquals(setOf("ai_square_create_role_unlock"), ads - "ai_tip_dialog_bottom")
+        await { user.customUnlocked }
+        val unlockGroup = StubServer.state.recorded("content/customRole/unlock").single()["groupId"].asString
+        val ads = StubServer.state.recorded("ad/behavior/upload").filter { it["groupId"].asString == unlockGroup }
+        assertTrue(ads.isNotEmpty() && ads.all { it["actionPoint"].asString == "ai_square_create_role_unlock" })
+        settle()
         started(CreateRoleActivity::class.java)
     }
 }

@@ -79,8 +79,7 @@ class RoleCenterTest : AppTest() {
         val album = openFromCard(R.id.album).findViewById<RecyclerView>(R.id.recyclerView)
         makeVip(user)
         row(album, 2).performClick()
-        settle()
-        assertTrue(1013 in user.albums)
+        await { 1013 in user.albums }
         assertTrue(StubServer.state.recorded("ad/behavior/upload").none { it["actionPoint"].asString == "ai_album_unlock" })
     }
 
@@ -110,11 +109,11 @@ class RoleCenterTest : AppTest() {
         assertEquals("视频解锁(0/2)", unlock.text.toString())
         friend.get().findViewById<View>(R.id.lookAds).performClick()
         playAd()
-        assertEquals("视频解锁(1/2)", unlock.text.toString())
+        await { unlock.text.toString() == "视频解锁(1/2)" }
         assertEquals(View.VISIBLE, friend.get().findViewById<View>(R.id.lookAds).visibility)
         friend.get().findViewById<View>(R.id.lookAds).performClick()
         playAd()
-        assertEquals(View.GONE, friend.get().findViewById<View>(R.id.lookAds).visibility)
+        await { friend.get().findViewById<View>(R.id.lookAds).visibility == View.GONE }
         friend.pause().stop().destroy()
         val again = launch<FriendActivity>().get()
         assertEquals(View.GONE, again.findViewById<View>(R.id.lookAds).visibility)
