@@ -59,7 +59,9 @@ class ChatTest : AppTest() {
     /** MainActivity's home tab → the featured card's chat button → the chat it starts. */
     private fun openFromHome() {
         val main = launch<MainActivity>().get()
+        await { (main.findViewById<RecyclerView>(R.id.cardRecyclerView).adapter?.itemCount ?: 0) > 0 }
         tap(main.findViewById(R.id.button))
+        await { shadowOf(App.instance).peekNextStartedActivity() != null }
         val intent = nextStarted()!!
         assertEquals(MainChatActivity::class.java.name, intent.component!!.className)
         chat = launch<MainChatActivity>(intent).get()
@@ -90,6 +92,7 @@ class ChatTest : AppTest() {
         val reply = StubServer.state.reply(StubServer.state.roles.first { it.id == 101 }, user, "你好呀？")
         assertTrue(reply.length > 4)
         val expected = listOf("今天也辛苦啦，要不要和我聊聊？", "你好呀？", reply)
+        await { messages().last() == reply }
         assertEquals(expected, messages())
         assertEquals("", chat.findViewById<EditText>(R.id.input).text.toString())
         assertEquals(expected.drop(1), user.chats[101]!!.drop(1).map { it.content })
@@ -114,8 +117,8 @@ class ChatTest : AppTest() {
         val tip = ShadowDialog.getLatestDialog() as IntimacyExplanationDialog
         tap(tip.findViewById(R.id.lookAds))
         watchAd()
+        await { intimacyText() == "亲密度 ${StubServer.state.boostIntimacy}" }
         assertEquals(StubServer.state.boostIntimacy, user.intimacy[101])
-        assertEquals("亲密度 ${StubServer.state.boostIntimacy}", intimacyText())
     }
 
     @Test
@@ -130,6 +133,7 @@ class ChatTest : AppTest() {
         tap(unlock.findViewById(R.id.lookAds))
         assertFalse(user.modes[101].orEmpty().contains("无限制"))
         watchAd()
+        await { user.mode[101] != null }
         assertTrue(user.modes[101]!!.contains("无限制"))
         assertEquals("无限制", user.mode[101])
         assertEquals("已切换为无限制模式", ShadowToast.getTextOfLatestToast())
