@@ -123,8 +123,8 @@ class StartApp {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(root: View) = views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }
-        .joinToString(" | ") { (it as TextView).text.toString().replace('\n', ' ') }
+    private fun texts(root: View) = views(root).filter { it.isShown }.filterIsInstance<TextView>()
+        .map { (if (it.text.isBlank()) it.hint ?: "" else it.text).toString().replace('\n', ' ') }.filter { it.isNotBlank() }.joinToString(" | ")
 
     private fun report(activity: Activity) {
         val name = activity.javaClass.simpleName
