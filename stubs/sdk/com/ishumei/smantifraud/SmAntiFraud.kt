@@ -23,6 +23,7 @@ object SmAntiFraud {
         this.callback = callback
     }
 
+    @Synchronized
     fun create(context: Context, option: SmOption): Boolean {
         if (option.organization.isNullOrEmpty()) {
             callback?.onError(-1)

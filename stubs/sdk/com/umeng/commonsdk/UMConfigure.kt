@@ -14,6 +14,7 @@ object UMConfigure {
         initialized = true
     }
 
+    @Synchronized
     fun getUMIDString(context: Context): String? {
         if (!initialized) return null
         val sp = context.getSharedPreferences("umeng_stub", Context.MODE_PRIVATE)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.seldeza.collection.common.DeviceIDManager
 import com.seldeza.collection.common.utils.SpUtil
 import com.seldeza.collection.config.AppDataManager
 import com.seldeza.collection.data.model.remote.user.UserInfoData
@@ -37,6 +38,7 @@ abstract class AppTest {
         AppDataManager.systemInfoData = null
         AppDataManager.adData = null
         AppDataManager.unlockConfigs = emptyList()
+        DeviceIDManager.cleanListener()
     }
 
     /** Runs the main looper until no request is in flight and nothing is left to run. */

@@ -5,6 +5,7 @@ import android.content.Context
 import java.util.UUID
 
 object DeviceID {
+    @Synchronized
     fun getOAID(context: Context, getter: IGetter) {
         val sp = context.getSharedPreferences("oaid_stub", Context.MODE_PRIVATE)
         val oaid = sp.getString("oaid", null) ?: UUID.randomUUID().toString()

@@ -160,6 +160,19 @@ object DeviceIDManager {
         val timer = Timer()
         val timeoutTimer = Timer()
 
+        // 定义超时任务
+        val timeoutTask: TimerTask = object : TimerTask() {
+            override fun run() {
+                // 当超时时间到达后执行的操作        
+                timer.cancel()
+                LogUtil.e("Timer cancel; getUmid timeout")
+                umidListener?.onError("getUmid timeout")
+            }
+        }
+
+        // 开始超时任务，五秒后执行
+        timeoutTimer.schedule(timeoutTask, 5000)
+
         // 定义定时任务
         val task: TimerTask = object : TimerTask() {
             override fun run() {
@@ -176,19 +189,6 @@ object DeviceIDManager {
 
         // 开始定时器，参数为（任务, 延迟启动时间, 定时器间隔时间）
         timer.schedule(task, 0, 200) // 延迟启动时间为0，每200毫秒执行一次
-
-        // 定义超时任务
-        val timeoutTask: TimerTask = object : TimerTask() {
-            override fun run() {
-                // 当超时时间到达后执行的操作        
-                timer.cancel()
-                LogUtil.e("Timer cancel; getUmid timeout")
-                umidListener?.onError("getUmid timeout")
-            }
-        }
-
-        // 开始超时任务，五秒后执行
-        timeoutTimer.schedule(timeoutTask, 5000)
     }
 
     /**

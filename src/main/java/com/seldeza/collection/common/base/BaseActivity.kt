@@ -95,7 +95,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
                     val adId = AppDataManager.systemInfoData?.ad?.id ?: "0"
                     val boxId = SpUtil.getString(this, "BOX_ID", "")
                     LogUtil.d("BaseActivity", "apiException: ${state.code}, adId: $adId, boxId: $boxId")
-                    boxId?.let {
+                    boxId?.takeIf { it.isNotEmpty() }?.let {
                         App.loginViewModel.login(adId)
                     }
                 }
