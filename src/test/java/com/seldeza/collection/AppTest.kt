@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cssky.adadapter.AdSdk
 import com.seldeza.collection.common.DeviceIDManager
 import com.seldeza.collection.common.utils.SpUtil
 import com.seldeza.collection.config.AppDataManager
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Base of the screen tests: the stand-in server runs in-process and starts from its seed for each
@@ -93,6 +96,37 @@ abstract class AppTest {
         val controller = if (intent == null) Robolectric.buildActivity(A::class.java)
         else Robolectric.buildActivity(A::class.java, intent)
         return controller.setup().also { settle() }
+    }
+
+    /** Runs the clock on by [ms] (animations, delays), then settles. */
+    protected fun idle(ms: Long = 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        settle()
+    }
+
+    protected fun tap(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    /** Lets a stand-in ad that was asked for play to its end. */
+    protected fun watchAd() = idle(AdSdk.PLAY_MS + 100L)
+
+    /** Lays out [list] on a phone-wide screen and returns row [i]. */
+    protected fun row(list: RecyclerView, i: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The next started activity of [cls], skipping others the app started meanwhile. */
+    protected fun started(cls: Class<*>): Intent {
+        var found: Intent? = null
+        await {
+            while (found == null) found = (nextStarted() ?: break).takeIf { it.component?.className == cls.name }
+            found != null
+        }
+        return found!!
     }
 
     /** The next activity the app started, or null. */

@@ -1,12 +1,9 @@
 package com.seldeza.collection.chat
 
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cssky.adadapter.AdSdk
 import com.seldeza.collection.App
 import com.seldeza.collection.AppTest
 import com.seldeza.collection.R
@@ -29,7 +26,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Issue 14: the one-to-one chat, opened from the home tab's featured card. */
 class ChatTest : AppTest() {
@@ -43,18 +39,6 @@ class ChatTest : AppTest() {
         SpUtil.putInt(App.instance, "GENDER", 0)
         user.unlocked.add(101)
     }
-
-    private fun idle(ms: Long = 100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        settle()
-    }
-
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
-
-    private fun watchAd() = idle(AdSdk.PLAY_MS)
 
     /** MainActivity's home tab → the featured card's chat button → the chat it starts. */
     private fun openFromHome() {

@@ -1,7 +1,6 @@
 package com.seldeza.collection.harem
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -27,11 +26,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Issue 9: the harem tab of MainActivity and the sleep screen it opens. */
 class HaremTest : AppTest() {
@@ -50,16 +47,6 @@ class HaremTest : AppTest() {
         settle()
         harem = main.supportFragmentManager.fragments.filterIsInstance<HaremFragment>().single().requireView()
         await { harem.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount > 0 }
-    }
-
-    private fun tap(view: View) {
-        view.performClick()
-        settle()
-    }
-
-    private fun watchAd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS + 100))
-        settle()
     }
 
     private fun lookAds(times: Int) = repeat(times) {

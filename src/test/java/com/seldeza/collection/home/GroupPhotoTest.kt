@@ -4,13 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cssky.adadapter.AdSdk
 import com.seldeza.collection.App
 import com.seldeza.collection.AppTest
 import com.seldeza.collection.R
@@ -27,7 +25,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Issue 13: the group photo, opened from the home carousel's camera shortcut. */
 class GroupPhotoTest : AppTest() {
@@ -39,18 +36,6 @@ class GroupPhotoTest : AppTest() {
         App.instance.initADSDK {}
         SpUtil.putInt(App.instance, "GENDER", 0)
     }
-
-    private fun idle(ms: Long = 100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        settle()
-    }
-
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
-
-    private fun watchAd() = idle(AdSdk.PLAY_MS)
 
     private fun openFromCarousel() {
         val main = launch<MainActivity>().get()

@@ -1,10 +1,8 @@
 package com.seldeza.collection.home
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cssky.adadapter.AdSdk
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.seldeza.collection.App
 import com.seldeza.collection.AppTest
@@ -25,10 +23,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Issue 7: the home tab, from MainActivity's first tab. */
 class HomeTest : AppTest() {
@@ -45,18 +41,6 @@ class HomeTest : AppTest() {
         SpUtil.putInt(App.instance, "GENDER", gender)
         main = launch<MainActivity>().get()
     }
-
-    private fun idle(ms: Long = 100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        settle()
-    }
-
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
-
-    private fun watchAd() = idle(AdSdk.PLAY_MS)
 
     private fun cardNames(): List<String?> {
         val cards = main.findViewById<RecyclerView>(R.id.cardRecyclerView).adapter as HomeCardAdapter

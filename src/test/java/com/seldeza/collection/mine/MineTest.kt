@@ -4,11 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cssky.adadapter.AdSdk
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldeza.collection.App
@@ -33,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 class MineTest : AppTest() {
     private lateinit var user: User
@@ -51,25 +48,6 @@ class MineTest : AppTest() {
 
     private fun <T : View> view(id: Int): T =
         main.supportFragmentManager.fragments.first { it is MineFragment }.requireView().findViewById(id)
-
-    private fun row(list: RecyclerView, i: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    /** The next started activity of [cls], skipping others the app started meanwhile. */
-    private fun started(cls: Class<*>): Intent {
-        while (true) {
-            val next = nextStarted() ?: error("${cls.simpleName} not started")
-            if (next.component?.className == cls.name) return next
-        }
-    }
-
-    private fun playAd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS + 100))
-        settle()
-    }
 
     @Test
     fun profileAndMyRolesComeFromServerAndARoleOpensItsChat() {
@@ -143,7 +121,7 @@ class MineTest : AppTest() {
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<TipDialog2>().last()
         repeat(2) {
             dialog.findViewById<View>(R.id.lookAds).performClick()
-            playAd()
+            watchAd()
         }
         await { user.customUnlocked }
         val unlockGroup = StubServer.state.recorded("content/customRole/unlock").single()["groupId"].asString

@@ -52,23 +52,6 @@ class RankingTest : AppTest() {
         IntimacyRankingFragment.aiId = null
     }
 
-    private fun tap(view: View) {
-        view.performClick()
-        settle()
-    }
-
-    private fun watchAd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS + 100))
-        settle()
-    }
-
-    private fun started(cls: Class<*>): Intent {
-        while (true) {
-            val next = nextStarted() ?: error("${cls.simpleName} not started")
-            if (next.component?.className == cls.name) return next
-        }
-    }
-
     private fun rankTab(): View {
         val main = launch<MainActivity>().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_rank

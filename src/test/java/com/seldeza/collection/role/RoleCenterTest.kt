@@ -1,7 +1,5 @@
 package com.seldeza.collection.role
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +18,6 @@ import com.seldeza.collection.ui.activity.role.RoleCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class RoleCenterTest : AppTest() {
     private lateinit var user: User
@@ -33,24 +29,6 @@ class RoleCenterTest : AppTest() {
         val main = launch<MainActivity>().get()
         row(main.findViewById(R.id.cardRecyclerView), 0).findViewById<View>(button).performClick()
         return launch<RoleCenterActivity>(started(RoleCenterActivity::class.java)).get()
-    }
-
-    private fun row(list: RecyclerView, i: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun started(cls: Class<*>): Intent {
-        while (true) {
-            val next = nextStarted() ?: error("${cls.simpleName} not started")
-            if (next.component?.className == cls.name) return next
-        }
-    }
-
-    private fun playAd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS + 100))
-        settle()
     }
 
     private fun RoleCenterActivity.tab(i: Int) {
@@ -67,7 +45,7 @@ class RoleCenterTest : AppTest() {
         assertEquals(View.GONE, row(album, 0).findViewById<View>(R.id.lock).visibility)
         assertEquals(View.VISIBLE, row(album, 1).findViewById<View>(R.id.lock).visibility)
         row(album, 1).performClick()
-        playAd()
+        watchAd()
         await { row(album, 1).findViewById<View>(R.id.lock).visibility == View.GONE }
         assertTrue(1012 in user.albums)
         row(album, 1).performClick()
@@ -88,7 +66,7 @@ class RoleCenterTest : AppTest() {
         val centre = openFromCard(R.id.album)
         centre.tab(1)
         centre.findViewById<View>(R.id.lookAds).performClick()
-        playAd()
+        watchAd()
         await { centre.findViewById<TextView>(R.id.intimacy).text.toString() == "亲密度 ${StubServer.state.boostIntimacy}" }
         assertEquals(StubServer.state.boostIntimacy, user.intimacy[101])
     }
@@ -108,11 +86,11 @@ class RoleCenterTest : AppTest() {
         val unlock = friend.get().findViewById<TextView>(R.id.tvVideoUnlock)
         assertEquals("视频解锁(0/2)", unlock.text.toString())
         friend.get().findViewById<View>(R.id.lookAds).performClick()
-        playAd()
+        watchAd()
         await { unlock.text.toString() == "视频解锁(1/2)" }
         assertEquals(View.VISIBLE, friend.get().findViewById<View>(R.id.lookAds).visibility)
         friend.get().findViewById<View>(R.id.lookAds).performClick()
-        playAd()
+        watchAd()
         await { friend.get().findViewById<View>(R.id.lookAds).visibility == View.GONE }
         friend.pause().stop().destroy()
         val again = launch<FriendActivity>().get()

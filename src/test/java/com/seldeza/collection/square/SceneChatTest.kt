@@ -46,11 +46,11 @@ class SceneChatTest : SquareTestBase() {
         assertEquals("请先解锁全部角色", ShadowToast.getTextOfLatestToast())
         for (i in 0 until roles.childCount) {
             tap(roles.getChildAt(i))
-            playAd()
+            watchAd()
             await { roles.getChildAt(i).findViewById<TextView>(R.id.check).text.toString() == "已解锁" }
         }
         tap(dialog.findViewById(R.id.sure))
-        playAd()
+        watchAd()
         assertEquals(setOf("ai_scene_people_unlock", "ai_main_chat_love_record_unlock"), adPoints())
         val chat = launch<GroupChatActivity>(started(TwoChatActivity::class.java)).get()
         await { chat.v<TextView>(R.id.title).text.toString() == "闺蜜下午茶" }
@@ -77,7 +77,7 @@ class SceneChatTest : SquareTestBase() {
         SquareFragment.roomId = created.roomId
         square()
         tap(main.v(R.id.myScene))
-        playAd()
+        watchAd()
         val intent: Intent = started(GroupChatActivity::class.java)
         assertEquals(created.roomId, intent.getStringExtra("roomId"))
         val first = launch<GroupChatActivity>(intent).get()

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** The square tab as MainActivity shows it, against the stand-in server. */
 abstract class SquareTestBase : AppTest() {
@@ -54,38 +52,12 @@ abstract class SquareTestBase : AppTest() {
 
     protected fun <T : View> Activity.v(id: Int): T = findViewById(id)
 
-    protected fun row(list: RecyclerView, i: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     protected fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.name).text.toString() }
-
-    protected fun tap(view: View) {
-        view.performClick()
-        settle()
-    }
-
-    protected fun playAd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS + 100))
-        settle()
-    }
 
     /** Taps the task dialog's ad button [n] times, playing each ad. */
     protected fun watchAds(dialog: Dialog, n: Int) = repeat(n) {
         dialog.findViewById<View>(R.id.lookAds).performClick()
-        playAd()
-    }
-
-    /** The next started activity of [cls], skipping others the app started meanwhile. */
-    protected fun started(cls: Class<*>): Intent {
-        var found: Intent? = null
-        await {
-            while (found == null) found = (nextStarted() ?: break).takeIf { it.component?.className == cls.name }
-            found != null
-        }
-        return found!!
+        watchAd()
     }
 
     protected fun adPoints() = StubServer.state.recorded("ad/behavior/upload").map { it["actionPoint"].asString }.toSet() - "ai_tip_dialog_bottom"
@@ -116,7 +88,7 @@ class SquareTest : SquareTestBase() {
     fun lockedRoleUnlocksAfterOneAdAndOpensItsChat() {
         square()
         tap(row(main.v(R.id.topRecyclerView), 1))
-        playAd()
+        watchAd()
         assertEquals("102", started(MainChatActivity::class.java).getStringExtra("aiAdConfigId"))
         assertTrue(102 in user.unlocked)
         assertEquals(setOf("ai_square_first_unlock"), adPoints())
@@ -170,7 +142,7 @@ class SquareTest : SquareTestBase() {
         tap(row(roles, 2))
         create.v<EditText>(R.id.sceneDesc).setText("海边的周末")
         tap(create.v(R.id.button))
-        playAd()
+        watchAd()
         val scene = StubServer.state.multiScenes.single { it.owner == user.id }
         assertEquals(listOf(101, 103), scene.roleIds)
         val intent = started(GroupChatActivity::class.java)

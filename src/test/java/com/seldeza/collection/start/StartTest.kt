@@ -2,13 +2,11 @@ package com.seldeza.collection.start
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.donkingliang.labels.LabelsView
-import com.cssky.adadapter.AdSdk
 import com.seldeza.collection.App
 import com.seldeza.collection.AppTest
 import com.seldeza.collection.R
@@ -29,8 +27,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Issue 5: the start, each run from the manifest's launcher. */
 class StartTest : AppTest() {
@@ -55,11 +51,6 @@ class StartTest : AppTest() {
         var view = find(activity.window.decorView, text)!!
         while (!view.isClickable) view = view.parent as View
         view.performClick()
-        settle()
-    }
-
-    private fun watchAd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdSdk.PLAY_MS))
         settle()
     }
 

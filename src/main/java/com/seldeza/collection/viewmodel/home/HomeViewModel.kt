@@ -20,9 +20,9 @@ import com.seldeza.collection.data.repository.UserRepository
 import java.io.File
 
 /**
- * 首页（精选/全部）、我的、排行榜与亲密度页共用
+ * 首页（精选/全部）、我的、排行榜与亲密度页共用；广场的 SquareViewModel 在此之上
  */
-class HomeViewModel : BaseViewModel() {
+open class HomeViewModel : BaseViewModel() {
 
     private val contentRepository by lazy { ContentRepository() }
     private val userRepository by lazy { UserRepository() }
