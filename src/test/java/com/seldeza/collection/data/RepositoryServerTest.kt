@@ -67,7 +67,7 @@ class RepositoryServerTest {
     @Test
     fun staleTokenSurfaces5003() {
         StubServer.reset()
-        val e = runCatching { behaviorAdd("首页") }.exceptionOrNull()
+        val e = runCatching { runBlocking { SceneRepository().intimacyList("", 1) } }.exceptionOrNull()
         assertEquals(5003, (e as ApiException).code)
     }
 }

@@ -123,11 +123,13 @@ class SquareTest : SquareTestBase() {
         await { create.isFinishing }
         val role = StubServer.state.roles.single { it.owner == user.id }
         assertEquals(listOf("小夏", "温柔的邻家女孩", "你好呀"), listOf(role.aiName, role.intro, role.openingLine))
-        assertEquals(1, role.gender)
         assertTrue(role.avatar.startsWith(StubServer.base + "files/upload"))
         assertTrue(role.id in user.unlocked)
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf("ai_square_create_role_unlock"), adPoints())
+        // Created as 女, it is listed among the female roles.
+        square()
+        await { names(main.v(R.id.topRecyclerView)) == listOf("林若溪", "苏晚晴", "沈清秋", "白露", "唐小糖", "小夏") }
     }
 
     @Test

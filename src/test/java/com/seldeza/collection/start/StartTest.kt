@@ -94,7 +94,9 @@ class StartTest : AppTest() {
     fun aFirstRunLogsInWatchesTheSplashAdsAndOpensTheGuidance() {
         val page = guidance1()
         assertTrue(shows(page.window.decorView, "音乐"))
-        assertTrue(StubServer.state.users.values.any { it.id == App.userInfo.id })
+        // One user, and the splash's first event (sent before it has logged in) is recorded.
+        assertEquals(listOf(App.userInfo.id), StubServer.state.users.values.map { it.id })
+        assertTrue(StubServer.state.recorded("behavior/add").any { it["triggerPoint"].asString == "ai_ads_dialog_show" })
         user()
         assertTrue(SpUtil.getBoolean(App.instance, "FIRST_LOOK_ADS", false))
         assertEquals(3, StubServer.state.recorded("ad/behavior/upload").count { it["actionName"].asString == "close" })

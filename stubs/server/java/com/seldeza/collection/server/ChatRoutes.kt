@@ -1,4 +1,4 @@
-// Stands in for the backend's chat endpoints (ChatApiService): one-to-one chat and its stream, speech, intimacy, scene and story chats.
+// Stands in for the backend's chat endpoints (ChatApiService): one-to-one chat and its stream, speech, intimacy, scene chats.
 package com.seldeza.collection.server
 
 import com.seldeza.collection.data.model.remote.chat.ChatCountData
@@ -9,8 +9,6 @@ import com.seldeza.collection.data.model.remote.chat.LastRecordData
 import com.seldeza.collection.data.model.remote.chat.MultiChatHistoryData
 import com.seldeza.collection.data.model.remote.chat.MultiChatRoomData
 import com.seldeza.collection.data.model.remote.chat.MultiChatSendData
-import com.seldeza.collection.data.model.remote.square.StoryChatHistoryData
-import com.seldeza.collection.data.model.remote.square.StoryChatRoomData
 import com.seldeza.collection.data.model.remote.user.AIHistoryData
 
 /*
@@ -31,11 +29,10 @@ private fun text(c: Call) = c.str("content")?.takeIf { it.isNotBlank() } ?: thro
 private fun inspire(name: String, last: String?) =
     listOf("$name，今天过得怎么样？", last?.let { "你说「${it.take(10)}」，是什么意思呀？" } ?: "给我讲讲你的故事吧", "我想多了解你一点")
 
-/** Room id: a multi scene's sceneId, or "story-<storyId>" after story/enter. */
+/** Room id: a multi scene's sceneId. */
 private fun Call.room(): Pair<String, List<Role>> {
     val id = str("roomId") ?: ""
-    val ids = if (id.startsWith("story-")) s.stories.find { "story-" + it.storyId == id }?.roleIds
-    else s.multiScenes.find { it.sceneId.toString() == id && (it.owner == null || it.owner == user.id) }?.roleIds
+    val ids = s.multiScenes.find { it.sceneId.toString() == id && (it.owner == null || it.owner == user.id) }?.roleIds
     return id to (ids ?: throw Fail(4004, "房间不存在")).map { s.role(it, user) }
 }
 
@@ -50,7 +47,6 @@ private fun Call.sendToRoom(): List<Msg> {
 
 private fun Call.history(): List<Msg> = room().first.let { roomMsgs(it).takeLast(int("limit") ?: 50) }
 private fun multi(m: Msg) = MultiChatHistoryData(m.id, m.roleId?.toLong(), m.roleName, m.roleId?.let { s.roles.find { r -> r.id == it }?.avatar }, m.content, m.fromUser)
-private fun story(m: Msg) = StoryChatHistoryData(m.id, m.roleId?.toLong(), m.roleName, m.content, m.fromUser)
 
 fun chatRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/aiChat/detail"] = { role().let { ChatCountData(it.id.toString(), user.chats[it.id]?.count { m -> m.fromUser } ?: 0) } }
@@ -77,10 +73,6 @@ fun chatRoutes(r: HashMap<String, Call.() -> Any?>) {
         IntimacyAddData(id.toString(), add, s.addIntimacy(user, id, add), (s.dailyIntimacyTasks - user.rewardAdds).coerceAtLeast(0))
     }
     r["content/aiIntimacy/getUndoneCount"] = { IntimacyAddData(str("aiId"), undoneCount = (s.dailyIntimacyTasks - user.rewardAdds).coerceAtLeast(0)) }
-    r["content/aiRanking/exclusiveCallName/save"] = {
-        val name = str("exclusiveCallName")?.takeIf { it.isNotBlank() } ?: throw Fail(511, "称呼不能为空")
-        user.callNames[role().id] = name; true
-    }
     r["aiChatConsumptionRecord/getAiHistoryInfo"] = {
         val role = role()
         AIHistoryData(role.id.toString(), "ai-${role.id}-${user.id}",
@@ -100,8 +92,4 @@ fun chatRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/multiChat/history"] = { history().map { multi(it) } }
     r["content/multiChat/send"] = { MultiChatSendData(sendToRoom().map { multi(it) }) }
     r["content/multiChat/inspireReplies"] = { room().let { (id, roles) -> inspire(roles.find { it.id == int("targetRoleId") }?.aiName ?: "大家", roomMsgs(id).lastOrNull()?.content) } }
-    r["content/storyChat/room"] = { room().let { (id, roles) -> StoryChatRoomData(id, s.stories.find { "story-" + it.storyId == id }?.title, roles.map { s.details(it) }) } }
-    r["content/storyChat/history"] = { history().map { story(it) } }
-    r["content/storyChat/send"] = { MultiChatSendData(sendToRoom().map { multi(it) }) }
-    r["content/storyChat/inspireReplies"] = r["content/multiChat/inspireReplies"]!!
 }

@@ -1,4 +1,4 @@
-// Stands in for the backend's content endpoints (ContentApiService): roles, album, moments, dress, chat mode, identity, harem, ranking, guide, member.
+// Stands in for the backend's content endpoints (ContentApiService): roles, album, dress, chat mode, identity, harem, ranking, guide, member.
 package com.seldeza.collection.server
 
 import com.seldeza.collection.data.model.remote.chat.ChatModeUnlockData
@@ -16,7 +16,6 @@ import com.seldeza.collection.data.model.remote.ranking.IntimacyRankingData
 import com.seldeza.collection.data.model.remote.ranking.RankingData
 import com.seldeza.collection.data.model.remote.role.AlbumListData
 import com.seldeza.collection.data.model.remote.role.CharacterDetailData
-import com.seldeza.collection.data.model.remote.role.MomentsGetData
 import com.seldeza.collection.data.model.remote.role.UserLoveData
 import com.seldeza.collection.data.model.remote.user.AIConfigData
 import com.seldeza.collection.data.model.remote.user.MyRoleListData
@@ -61,8 +60,6 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
         if (!user.vip && str("groupId") == "0") throw Fail(511, "请先观看广告解锁")
         user.albums.add(album.id); true
     }
-    r["content/moments/get"] = { role().let { MomentsGetData(it.id, user.vip || it.id in user.moments, it.moments.map { m -> MomentsGetData.Moment(m.content, m.imageUrl) }) } }
-    r["content/moments/unlock"] = { user.moments.add(role().id); true }
     r["content/dressChange/get"] = { role().let { DressChangeData(it.id, user.dress[it.id] ?: it.bigImage, user.vip || it.id in user.dressUnlocked, s.dressBackgrounds) } }
     r["content/dressChange/unlock"] = { user.dressUnlocked.add(role().id); true }
     r["content/dressChange/save"] = {
@@ -104,7 +101,7 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
         val role = role()
         if (role.id !in user.harem) throw Fail(511, "请先将角色加入后宫")
         user.sleep.add(role.id)
-        HaremSleepUnlockData(s.id(), role.aiName, "${user.callNames[role.id] ?: user.nickname}，闭上眼睛，${role.aiName}给你讲个故事：星星一颗一颗亮起来，晚安。")
+        HaremSleepUnlockData(s.id(), role.aiName, "${user.nickname}，闭上眼睛，${role.aiName}给你讲个故事：星星一颗一颗亮起来，晚安。")
     }
     r["content/aiRanking/detail"] = {
         val id = role().id; val rank = board(id).indexOfFirst { it.first == user.id.toString() } + 1

@@ -1,4 +1,4 @@
-// Stands in for the backend's square endpoints (SquareApiService): plaza lists, multi-role scenes, stories, custom roles.
+// Stands in for the backend's square endpoints (SquareApiService): plaza lists, multi-role scenes, custom roles.
 package com.seldeza.collection.server
 
 import com.seldeza.collection.data.model.remote.square.CustomCreatePermissionData
@@ -7,11 +7,7 @@ import com.seldeza.collection.data.model.remote.square.MultiSceneCreateData
 import com.seldeza.collection.data.model.remote.square.MultiSceneCreatePermissionData
 import com.seldeza.collection.data.model.remote.square.MultiSceneData
 import com.seldeza.collection.data.model.remote.square.MultiSceneListData
-import com.seldeza.collection.data.model.remote.square.MultiSceneMyCustomData
 import com.seldeza.collection.data.model.remote.square.PlazaPopularityData
-import com.seldeza.collection.data.model.remote.square.StoryDetailData
-import com.seldeza.collection.data.model.remote.square.StoryEnterData
-import com.seldeza.collection.data.model.remote.square.StoryListData
 
 private val s get() = StubServer.state
 
@@ -23,7 +19,6 @@ private fun Call.scene(m: MultiScene) = MultiSceneData(m.sceneId, m.title, m.sce
     m.roleIds.map { s.details(s.role(it, user)) })
 
 private fun Call.scenes() = s.multiScenes.filter { (it.owner == null || it.owner == user.id) && (int("tagId") == null || int("tagId") in it.tagIds) }
-private fun Call.story() = s.stories.find { it.storyId == str("storyId") } ?: throw Fail(4004, "剧情不存在")
 
 fun squareRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/plaza/popularity"] = {
@@ -34,7 +29,6 @@ fun squareRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/plaza/tagOptions"] = { s.plazaTags }
     r["content/plaza/guessYouLike"] = { s.byGender(user, user.gender).filter { it.id !in user.unlocked }.sortedByDescending { it.popularity }.take(6).map { plaza(it) } }
     r["content/multiScene/createPermission"] = { MultiSceneCreatePermissionData(!user.vip && !user.sceneUnlocked) }
-    r["content/multiScene/myCustom"] = { MultiSceneMyCustomData(s.multiScenes.filter { it.owner == user.id }.map { scene(it) }) }
     r["content/multiScene/create"] = {
         val ids = list("aiIds").map { s.role(it.toDoubleOrNull()?.toInt(), user).id }
         val desc = str("sceneDesc")?.takeIf { it.isNotBlank() } ?: throw Fail(511, "请输入场景描述")
@@ -47,16 +41,12 @@ fun squareRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/multiScene/unlockCreate"] = { s.recorded(path).add(body); user.sceneUnlocked = true; true }
     r["content/multiScene/releaseEnterUnlock"] = { s.recorded(path).add(body); user.sceneUnlocked = true; true }
     r["content/multiScene/unlockEnter"] = { user.scenesEntered.add(int("sceneId")?.toLong() ?: throw Fail(4004, "场景不存在")); true }
-    r["content/story/list"] = { val (c, z) = paging(); page(s.stories, c, z).map { StoryListData(it.storyId, it.title, it.cover) } }
-    r["content/story/detail"] = { story().let { StoryDetailData(it.storyId, it.title, it.storyDesc) } }
-    r["content/story/selectRoles"] = { story(); s.recorded(path).add(body); true }
-    r["content/story/enter"] = { StoryEnterData("story-" + story().storyId) }
     r["content/customRole/createPermission"] = { CustomCreatePermissionData(!user.vip && !user.customUnlocked) }
-    r["content/customRole/list"] = { s.roles.filter { it.owner == user.id }.map { custom(it) } }
     r["content/customRole/create"] = {
         val name = str("roleName")?.takeIf { it.isNotBlank() } ?: throw Fail(511, "请输入角色名称")
         if (!user.vip && !user.customUnlocked) throw Fail(511, "请先解锁自创角色")
-        val role = Role(s.id().toInt(), name, int("gender") ?: 0, str("bgImgUrl") ?: "", str("bgImgUrl") ?: "", str("roleSetting") ?: "",
+        // The request's gender is 0 男 / 1 女 (CreateRoleActivity); roles here use 0 for female, 1 for male.
+        val role = Role(s.id().toInt(), name, if (int("gender") == 1) 0 else 1, str("bgImgUrl") ?: "", str("bgImgUrl") ?: "", str("roleSetting") ?: "",
             str("openingLine") ?: "", owner = user.id)
         s.roles.add(role); user.unlocked.add(role.id); user.customUnlocked = false
         custom(role)

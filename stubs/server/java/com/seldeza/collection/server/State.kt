@@ -6,19 +6,16 @@ import com.google.gson.JsonObject
 import com.seldeza.collection.data.model.remote.chat.AIDetailsData
 
 class Album(val id: Int = 0, val imageUrl: String = "", val free: Boolean = false)
-class Moment(val content: String = "", val imageUrl: String = "")
 class Role(
     val id: Int = 0, val aiName: String = "", val gender: Int = 0, val avatar: String = "", val bigImage: String = "",
     val intro: String = "", val openingLine: String = "", val featured: Boolean = false, val celebrity: Boolean = false,
-    val tagIds: List<Int> = emptyList(), var popularity: Int = 0, val albums: List<Album> = emptyList(),
-    val moments: List<Moment> = emptyList(), val owner: Long? = null
+    val tagIds: List<Int> = emptyList(), var popularity: Int = 0, val albums: List<Album> = emptyList(), val owner: Long? = null
 )
 class Scene(val id: Int = 0, val sceneName: String = "", val sceneType: String = "", val gender: Int = 0, val cover: String = "", val sceneDesc: String = "")
 class MultiScene(
     val sceneId: Long = 0, val title: String = "", val sceneDesc: String = "", val cover: String = "", val sceneType: String = "",
     var hotCount: Int = 0, val tagIds: List<Int> = emptyList(), val roleIds: List<Int> = emptyList(), val owner: Long? = null
 )
-class Story(val storyId: String = "", val title: String = "", val storyDesc: String = "", val cover: String = "", val roleIds: List<Int> = emptyList())
 class RankUser(val userId: Long = 0, val userNickname: String = "", val intimacy: Map<String, Int> = emptyMap())
 class Version(val latestVersionCode: Int = 0, val updateMsg: String = "", val apkPath: String = "", val isForceUpdate: Boolean = false, val subChannelId: Long = 0)
 class Msg(val id: String, val roleId: Int?, val roleName: String?, val content: String, val fromUser: Boolean, val time: Long = System.currentTimeMillis())
@@ -29,7 +26,6 @@ class User(val id: Long, var nickname: String, var slots: Int) {
     var vip = false
     val unlocked = linkedSetOf<Int>()
     val albums = mutableSetOf<Int>()
-    val moments = mutableSetOf<Int>()
     val dressUnlocked = mutableSetOf<Int>()
     val dress = mutableMapOf<Int, String>()
     val modes = mutableMapOf<Int, MutableSet<String>>()
@@ -41,7 +37,6 @@ class User(val id: Long, var nickname: String, var slots: Int) {
     val intimacy = mutableMapOf<Int, Int>()
     var rewardAdds = 0
     val chats = linkedMapOf<Int, MutableList<Msg>>()
-    val callNames = mutableMapOf<Int, String>()
     var customUnlocked = false
     var sceneUnlocked = false
     val scenesEntered = mutableSetOf<Long>()
@@ -52,7 +47,6 @@ class State {
     val roles: MutableList<Role> = mutableListOf()
     val scenes: List<Scene> = emptyList()
     val multiScenes: MutableList<MultiScene> = mutableListOf()
-    val stories: List<Story> = emptyList()
     val hobbyTags = JsonArray()
     val plazaTags = JsonArray()
     val gifts = JsonArray()
@@ -86,9 +80,9 @@ class State {
     fun byGender(u: User, gender: Int?) = visible(u).filter { gender == null || it.gender == gender }
     fun id() = ++nextId
 
-    /** The stand-in chat reply: computed from the message, the role and what the user asked to be called. */
+    /** The stand-in chat reply: computed from the message, the role and the user's nickname. */
     fun reply(r: Role, u: User, content: String): String {
-        val name = u.callNames[r.id] ?: u.nickname
+        val name = u.nickname
         val mood = if (content.contains('?') || content.contains('？')) "让我想想怎么回答你" else "我都记在心里啦"
         return "$name，我是${r.aiName}。你说「${content.trim().take(40)}」，$mood～"
     }

@@ -41,7 +41,8 @@ object StubServer {
         private set
     val gson = Gson()
     private var http: HttpServer? = null
-    private val open = setOf("login/new/login", "system/allConfig")
+    /** Answered without a token: the splash sends its first behaviour event before it has logged in. */
+    private val open = setOf("login/new/login", "system/allConfig", "behavior/add")
     private val routes = HashMap<String, Call.() -> Any?>().also {
         contentRoutes(it); chatRoutes(it); squareRoutes(it); userRoutes(it)
     }

@@ -11,17 +11,12 @@ import com.seldeza.collection.data.api.ChatApiService
 import com.seldeza.collection.data.api.ChatCompletionsRequest
 import com.seldeza.collection.data.api.ChatInspireRepliesRequest
 import com.seldeza.collection.data.api.ChatTtsRequest
-import com.seldeza.collection.data.api.ExclusiveCallNameSaveRequest
 import com.seldeza.collection.data.api.IntimacyAddRequest
 import com.seldeza.collection.data.api.LastMessagePageRequest
 import com.seldeza.collection.data.api.MultiChatHistoryRequest
 import com.seldeza.collection.data.api.MultiChatInspireRepliesRequest
 import com.seldeza.collection.data.api.MultiChatRoomRequest
 import com.seldeza.collection.data.api.MultiChatSendRequest
-import com.seldeza.collection.data.api.StoryChatHistoryRequest
-import com.seldeza.collection.data.api.StoryChatInspireRepliesRequest
-import com.seldeza.collection.data.api.StoryChatRoomRequest
-import com.seldeza.collection.data.api.StoryChatSendRequest
 import com.seldeza.collection.data.api.config.RetrofitConfig
 import com.seldeza.collection.data.model.remote.chat.AIDetailsData
 import com.seldeza.collection.data.model.remote.chat.ChatRoomData
@@ -31,8 +26,6 @@ import com.seldeza.collection.data.model.remote.chat.LastRecordData
 import com.seldeza.collection.data.model.remote.chat.MultiChatHistoryData
 import com.seldeza.collection.data.model.remote.chat.MultiChatRoomData
 import com.seldeza.collection.data.model.remote.chat.MultiChatSendData
-import com.seldeza.collection.data.model.remote.square.StoryChatHistoryData
-import com.seldeza.collection.data.model.remote.square.StoryChatRoomData
 import com.seldeza.collection.data.model.remote.user.AIHistoryData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -88,16 +81,6 @@ class ChatRepository : BaseRepository() {
             LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
         }.let { request ->
             requestIO { apiService.aiIntimacyAdd(request) }
-        }.let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 保存专属称呼 */
-    suspend fun exclusiveCallNameSave(aiId: String, exclusiveCallName: String): Boolean {
-        return ExclusiveCallNameSaveRequest(aiId = aiId, exclusiveCallName = exclusiveCallName).apply {
-            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
-        }.let { request ->
-            requestIO { apiService.exclusiveCallNameSave(request) }
         }.let { handleResult(it) }
             .let { checkResponse(it.code(), it.message(), it.body()) }
     }
@@ -158,46 +141,6 @@ class ChatRepository : BaseRepository() {
             LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
         }.let { request ->
             requestIO { apiService.multiChatSend(request) }
-        }.let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 剧情聊天历史 */
-    suspend fun storyChatHistory(roomId: String, limit: Int): List<StoryChatHistoryData> {
-        return StoryChatHistoryRequest(roomId = roomId, limit = limit).apply {
-            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
-        }.let { request ->
-            requestIO { apiService.storyChatHistory(request) }
-        }.let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 剧情聊天灵感回复 */
-    suspend fun storyChatInspireReplies(roomId: String, targetRoleId: Long?): List<String> {
-        return StoryChatInspireRepliesRequest(roomId = roomId, targetRoleId = targetRoleId).apply {
-            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
-        }.let { request ->
-            requestIO { apiService.storyChatInspireReplies(request) }
-        }.let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 剧情聊天房间 */
-    suspend fun storyChatRoom(roomId: String): StoryChatRoomData {
-        return StoryChatRoomRequest(roomId = roomId).apply {
-            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
-        }.let { request ->
-            requestIO { apiService.storyChatRoom(request) }
-        }.let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 剧情聊天发送 */
-    suspend fun storyChatSend(roomId: String, content: String, targetRoleId: Long?): MultiChatSendData {
-        return StoryChatSendRequest(roomId = roomId, content = content, targetRoleId = targetRoleId).apply {
-            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
-        }.let { request ->
-            requestIO { apiService.storyChatSend(request) }
         }.let { handleResult(it) }
             .let { checkResponse(it.code(), it.message(), it.body()) }
     }

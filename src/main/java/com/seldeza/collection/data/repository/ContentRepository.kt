@@ -37,7 +37,6 @@ import com.seldeza.collection.data.model.remote.ranking.IntimacyRankingData
 import com.seldeza.collection.data.model.remote.role.AlbumListData
 import com.seldeza.collection.data.model.remote.role.CharacterDetailData
 import com.seldeza.collection.data.model.remote.role.GuideHobbyTagsData
-import com.seldeza.collection.data.model.remote.role.MomentsGetData
 import com.seldeza.collection.data.model.remote.role.UserLoveData
 import com.seldeza.collection.data.model.remote.user.AIConfigData
 import com.seldeza.collection.data.model.remote.user.MyRoleListData
@@ -99,26 +98,6 @@ class ContentRepository : BaseRepository() {
             LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
         }.let { request ->
             requestIO { apiService.privateAlbumUnlock(request) }
-        }.let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 获取朋友圈 */
-    suspend fun momentsGet(aiId: String): MomentsGetData {
-        return CharacterDetailRequest(aiId = aiId.toIntOrNull() ?: 0).apply {
-            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
-        }.let { request ->
-            requestIO { apiService.momentsGet(request) }
-        }.let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 解锁朋友圈 */
-    suspend fun momentsUnlock(aiId: String, groupId: String): Boolean {
-        return DressChangeUnlockRequest(aiId = aiId.toIntOrNull() ?: 0, groupId = groupId).apply {
-            LogUtil.w("okhttp.OkHttpClient", "plainBody:$this")
-        }.let { request ->
-            requestIO { apiService.momentsUnlock(request) }
         }.let { handleResult(it) }
             .let { checkResponse(it.code(), it.message(), it.body()) }
     }

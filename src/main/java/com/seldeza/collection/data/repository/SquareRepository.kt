@@ -16,7 +16,6 @@ import com.seldeza.collection.data.model.remote.square.CustomRoleCreateData
 import com.seldeza.collection.data.model.remote.square.MultiSceneCreateData
 import com.seldeza.collection.data.model.remote.square.MultiSceneCreatePermissionData
 import com.seldeza.collection.data.model.remote.square.MultiSceneListData
-import com.seldeza.collection.data.model.remote.square.MultiSceneMyCustomData
 import com.seldeza.collection.data.model.remote.square.PlazaPopularityData
 import com.seldeza.collection.data.model.remote.square.PlazaTagOptionsData
 
@@ -70,13 +69,6 @@ class SquareRepository : BaseRepository() {
             .let { checkResponse(it.code(), it.message(), it.body()) }
     }
 
-    /** 我的自创场景 */
-    suspend fun multiSceneMyCustom(): MultiSceneMyCustomData {
-        return requestIO { apiService.multiSceneMyCustom() }
-            .let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
     /** 创建多人场景 */
     suspend fun multiSceneCreate(sceneDesc: String, aiIds: List<String>): MultiSceneCreateData {
         return MultiSceneCreateRequest(sceneDesc = sceneDesc, aiIds = aiIds).apply {
@@ -120,13 +112,6 @@ class SquareRepository : BaseRepository() {
     /** 自创角色权限 */
     suspend fun customCreatePermission(): CustomCreatePermissionData {
         return requestIO { apiService.customCreatePermission() }
-            .let { handleResult(it) }
-            .let { checkResponse(it.code(), it.message(), it.body()) }
-    }
-
-    /** 自创角色列表 */
-    suspend fun customRoleList(): List<CustomRoleCreateData> {
-        return requestIO { apiService.customRoleList() }
             .let { handleResult(it) }
             .let { checkResponse(it.code(), it.message(), it.body()) }
     }
