@@ -1,7 +1,6 @@
 // Stands in for the backend's chat endpoints (ChatApiService): one-to-one chat and its stream, speech, intimacy, scene chats.
 package com.seldeza.collection.server
 
-import com.seldeza.collection.data.model.remote.chat.ChatCountData
 import com.seldeza.collection.data.model.remote.chat.ChatRoomData
 import com.seldeza.collection.data.model.remote.chat.ChatTtsData
 import com.seldeza.collection.data.model.remote.chat.IntimacyAddData
@@ -49,7 +48,6 @@ private fun Call.history(): List<Msg> = room().first.let { roomMsgs(it).takeLast
 private fun multi(m: Msg) = MultiChatHistoryData(m.id, m.roleId?.toLong(), m.roleName, m.roleId?.let { s.roles.find { r -> r.id == it }?.avatar }, m.content, m.fromUser)
 
 fun chatRoutes(r: HashMap<String, Call.() -> Any?>) {
-    r["content/aiChat/detail"] = { role().let { ChatCountData(it.id.toString(), user.chats[it.id]?.count { m -> m.fromUser } ?: 0) } }
     r["content/aiChat/add"] = { role().let { ChatRoomData("ai-${it.id}-${user.id}", it.id.toString(), str("sceneId")) } }
     r["content/aiAdConfig/{id}"] = { s.details(s.role(path.substringAfterLast('/').toIntOrNull(), user)) }
     r["ai/chat/completions"] = {

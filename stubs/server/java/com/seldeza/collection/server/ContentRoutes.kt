@@ -11,7 +11,6 @@ import com.seldeza.collection.data.model.remote.harem.HaremSleepListData
 import com.seldeza.collection.data.model.remote.harem.HaremSleepUnlockData
 import com.seldeza.collection.data.model.remote.member.MemberSubscribeData
 import com.seldeza.collection.data.model.remote.ranking.HallOfFameData
-import com.seldeza.collection.data.model.remote.ranking.IntimacyData
 import com.seldeza.collection.data.model.remote.ranking.IntimacyRankingData
 import com.seldeza.collection.data.model.remote.ranking.RankingData
 import com.seldeza.collection.data.model.remote.role.AlbumListData
@@ -102,10 +101,6 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
         if (role.id !in user.harem) throw Fail(511, "请先将角色加入后宫")
         user.sleep.add(role.id)
         HaremSleepUnlockData(s.id(), role.aiName, "${user.nickname}，闭上眼睛，${role.aiName}给你讲个故事：星星一颗一颗亮起来，晚安。")
-    }
-    r["content/aiRanking/detail"] = {
-        val id = role().id; val rank = board(id).indexOfFirst { it.first == user.id.toString() } + 1
-        IntimacyData(id.toString(), rank.toString(), (user.intimacy[id] ?: 0).toString())
     }
     r["content/aiAdConfig/ranking"] = {
         val id = role().id; val all = board(id); val rank = all.indexOfFirst { it.first == user.id.toString() } + 1
