@@ -32,9 +32,7 @@ class DrainageDialogTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as DrainageDialog
         assertEquals("更多精彩", dialog.findViewById<TextView>(R.id.title).text.toString())
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val rows = (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        val rows = (0 until 2).map { row(list, it) }
         assertEquals(listOf("官网", "公众号"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
 
         rows[1].performClick()

@@ -82,9 +82,8 @@ class State {
 
     /** The stand-in chat reply: computed from the message, the role and the user's nickname. */
     fun reply(r: Role, u: User, content: String): String {
-        val name = u.nickname
         val mood = if (content.contains('?') || content.contains('？')) "让我想想怎么回答你" else "我都记在心里啦"
-        return "$name，我是${r.aiName}。你说「${content.trim().take(40)}」，$mood～"
+        return "${u.nickname}，我是${r.aiName}。你说「${content.trim().take(40)}」，$mood～"
     }
 
     fun addIntimacy(u: User, aiId: Int, add: Int): Int = (u.intimacy.getOrDefault(aiId, 0) + add).also { u.intimacy[aiId] = it }
