@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -71,5 +72,19 @@ class DeviceIDManagerTest {
         assertTrue(oaidLatch.await(5, TimeUnit.SECONDS))
         assertTrue(boxLatch.await(5, TimeUnit.SECONDS))
         assertEquals(cachedBoxId, DeviceIDManager.boxId)
+    }
+
+    @Test
+    fun aUmidFoundInTimeIsNotFollowedByATimeout() {
+        SpUtil.putString(App.instance, "KEY_CACHED_UMID", "")
+        DeviceIDManager.umid = null
+        val answers = CopyOnWriteArrayList<String>()
+        DeviceIDManager.getUmidAsync(object : DeviceIDManager.UmidListener {
+            override fun onSuccess(umid: String) { answers += "success" }
+            override fun onError(errorMsg: String) { answers += "error" }
+        })
+        DeviceIDManager.initUMConfigure()
+        Thread.sleep(5500)
+        assertEquals(listOf("success"), answers)
     }
 }

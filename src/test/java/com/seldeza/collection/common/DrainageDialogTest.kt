@@ -2,6 +2,7 @@ package com.seldeza.collection.common
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,14 +13,15 @@ import com.seldeza.collection.ui.activity.MainActivity
 import com.seldeza.collection.ui.dialog.DrainageDialog
 import com.seldeza.collection.ui.fragment.mine.MineFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 class DrainageDialogTest : AppTest() {
 
-    @Test
-    fun showsTheAdLinksAndOpensOnlyHttpOnes() {
+    /** Opens the dialog the way the user does: the download image on the Mine tab. */
+    private fun openDialog(): DrainageDialog {
         login()
         val main = launch<MainActivity>().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_mine
@@ -28,8 +30,12 @@ class DrainageDialogTest : AppTest() {
             .requireView().findViewById<View>(R.id.downloadImg).performClick()
         settle()
         while (nextStarted() != null) Unit
+        return ShadowDialog.getLatestDialog() as DrainageDialog
+    }
 
-        val dialog = ShadowDialog.getLatestDialog() as DrainageDialog
+    @Test
+    fun showsTheAdLinksAndOpensOnlyHttpOnes() {
+        val dialog = openDialog()
         assertEquals("更多精彩", dialog.findViewById<TextView>(R.id.title).text.toString())
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
         val rows = (0 until 2).map { row(list, it) }
@@ -41,5 +47,13 @@ class DrainageDialogTest : AppTest() {
         val opened = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("${StubServer.base}files/site.html", opened.dataString)
+    }
+
+    @Test
+    fun aPreviewThatFailsToLoadFallsBackToTheDefaultImage() {
+        StubServer.state.allConfig.getAsJsonObject("advertisement").addProperty("preJumpImage", "no-such-image")
+        val dialog = openDialog()
+        idle(500)
+        assertNotNull(dialog.findViewById<ImageView>(R.id.img).drawable)
     }
 }

@@ -74,6 +74,14 @@ class RankingTest : AppTest() {
         }
     }
 
+    /** Picks the AI named [name] in the dialog that [board]'s select button opens. */
+    private fun pickAi(board: View, name: String) {
+        tap(board.findViewById(R.id.selectAi))
+        await { ShadowDialog.getLatestDialog() is RankSelectAIDialog }
+        val list = (ShadowDialog.getLatestDialog() as RankSelectAIDialog).findViewById<LinearLayout>(R.id.list)
+        tap((0 until list.childCount).map { list.getChildAt(it) }.single { text(it, R.id.name) == name })
+    }
+
     @Test
     fun theGridPagesThroughTheServersAiConfigsUnderItsBanner() {
         repeat(8) { StubServer.state.roles.add(Role(id = 300 + it, aiName = "新角色$it")) }
@@ -115,15 +123,23 @@ class RankingTest : AppTest() {
         assertEquals(View.GONE, board.findViewById<TextView>(R.id.tvRankingNumber).visibility)
         assertEquals(listOf("晚风", user.nickname), names(board.findViewById(R.id.recyclerView), R.id.name))
 
-        tap(board.findViewById(R.id.selectAi))
-        await { ShadowDialog.getLatestDialog() is RankSelectAIDialog }
-        val list = (ShadowDialog.getLatestDialog() as RankSelectAIDialog).findViewById<LinearLayout>(R.id.list)
-        tap((0 until list.childCount).map { list.getChildAt(it) }.single { text(it, R.id.name) == "白露" })
+        pickAi(board, "白露")
         await { text(board, R.id.tvRankingNumber) == "未上榜" }
         assertEquals("白露", text(board, R.id.aiName))
         assertEquals(View.VISIBLE, board.findViewById<TextView>(R.id.tvRankingNumber).visibility)
         assertEquals("未上榜", text(board, R.id.tvRankingNumber))
         assertEquals(0, board.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theRoleCentresBoardShowsNotRankedAfterAMedal() {
+        user.intimacy[102] = 50
+        val board = boardFromRoleCentre("102").window.decorView
+        await { board.findViewById<View>(R.id.ivRankingIcon).visibility == View.VISIBLE }
+        pickAi(board, "白露")
+        await { text(board, R.id.aiName) == "白露" }
+        assertEquals(View.VISIBLE, board.findViewById<TextView>(R.id.tvRankingNumber).visibility)
+        assertEquals("未上榜", text(board, R.id.tvRankingNumber))
     }
 
     @Test

@@ -164,6 +164,15 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun aSessionTheServerEndsLaterLogsInAgainWhenARequestIsRefused() {
+        login()
+        SpUtil.putString(App.instance, "BOX_ID", "box of an earlier run")
+        StubServer.state.users.clear()
+        launch<MainActivity>()
+        await { StubServer.state.users.containsKey(SpUtil.getStringOrEmpty(App.instance, "TOKEN")) }
+    }
+
+    @Test
     fun creatingARoleFromTheGuidanceTakesTheConfiguredNumberOfAds() {
         val page = guidance1()
         val closes = { StubServer.state.recorded("ad/behavior/upload").count { it["actionPoint"].asString == "ai_square_create_role_unlock" && it["actionName"].asString == "close" } }

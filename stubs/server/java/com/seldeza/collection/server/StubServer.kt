@@ -16,8 +16,8 @@ class Fail(val code: Int, message: String) : Exception(message)
 /** A non-JSON answer (the chat stream). */
 class Raw(val contentType: String, val text: String)
 
-/** One request: its JSON body (or multipart bytes) and the user its token names. */
-class Call(val path: String, val raw: ByteArray, val contentType: String) {
+/** One request: its JSON body (or multipart bytes), its token and the user that token names. */
+class Call(val path: String, val raw: ByteArray, val contentType: String, val token: String?) {
     lateinit var user: User
     val body: JsonObject by lazy {
         if (raw.isEmpty() || !contentType.contains("json")) JsonObject()
@@ -41,8 +41,11 @@ object StubServer {
         private set
     val gson = Gson()
     private var http: HttpServer? = null
-    /** Answered without a token: the splash sends its first behaviour event before it has logged in. */
-    private val open = setOf("login/new/login", "system/allConfig", "behavior/add")
+    /**
+     * Answered without a token: the splash sends its first behaviour event before it has logged in,
+     * and the session check answers false for a token it doesn't know.
+     */
+    private val open = setOf("login/new/login", "system/allConfig", "behavior/add", "user/loginValidAndUmid")
     private val routes = HashMap<String, Call.() -> Any?>().also {
         contentRoutes(it); chatRoutes(it); squareRoutes(it); userRoutes(it)
     }
@@ -82,13 +85,13 @@ object StubServer {
     private fun answer(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
         if (path.startsWith("files/")) return serveFile(ex, path.removePrefix("files/"))
-        val call = Call(path, ex.requestBody.readBytes(), ex.requestHeaders.getFirst("Content-Type") ?: "")
+        val call = Call(path, ex.requestBody.readBytes(), ex.requestHeaders.getFirst("Content-Type") ?: "", ex.requestHeaders.getFirst("token"))
         val out: Any? = synchronized(this) {
             try {
                 val route = routes[path]
                     ?: routes["content/aiAdConfig/{id}"].takeIf { path.startsWith("content/aiAdConfig/") }
                     ?: throw Fail(404, "未知接口 $path")
-                if (path !in open) call.user = state.users[ex.requestHeaders.getFirst("token")] ?: throw Fail(5003, "登录失效")
+                if (path !in open) call.user = state.users[call.token] ?: throw Fail(5003, "登录失效")
                 mapOf("code" to 200, "message" to "success", "data" to route(call))
             } catch (f: Fail) {
                 mapOf("code" to f.code, "message" to f.message)

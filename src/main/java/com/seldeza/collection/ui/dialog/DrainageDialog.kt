@@ -95,7 +95,7 @@ class DrainageDialog(
         if (!showDialogBody) {
             dialogBody.visibility = View.GONE
             img?.setOnClickListener {
-                tipListener?.goUrl(AppDataManager.getSystemInfoData()?.threeElementsDownloadUrl.toString(), "image", -1)
+                tipListener?.goUrl(AppDataManager.getSystemInfoData()?.threeElementsDownloadUrl ?: "", "image", -1)
             }
         }
 
@@ -119,9 +119,10 @@ class DrainageDialog(
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // On failure the default image is loaded into the same ImageView.
+                        // On failure the default image is loaded into the same ImageView, posted
+                        // because Glide refuses a new load from inside its own callback.
                         // Returning false still lets Glide run the target's own failure handling.
-                        GlideUtil.loadImage(context, preJumpDefaultImage, img!!)
+                        img?.post { GlideUtil.loadImage(context, preJumpDefaultImage, img!!) }
                         return false
                     }
 
@@ -168,7 +169,7 @@ class DrainageDialog(
         })
         
         sureButton?.setOnClickListener {
-            tipListener?.goUrl(AppDataManager.getSystemInfoData()?.threeElementsDownloadUrl.toString(), "button", -1)
+            tipListener?.goUrl(AppDataManager.getSystemInfoData()?.threeElementsDownloadUrl ?: "", "button", -1)
         }
         
         close?.setOnClickListener { dismiss() }

@@ -30,8 +30,8 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding, CreateViewMod
      */
     private var gender = 0 // 0:男 1:女
     /**
-     * Stays empty until an upload succeeds. A null URL also maps to empty, which the submit check
-     * treats as not uploaded.
+     * Emptied on each pick and set when its upload succeeds. A null URL also maps to empty, which
+     * the submit check treats as not uploaded.
      */
     private var currentImageUrl: String = ""
 
@@ -45,6 +45,7 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding, CreateViewMod
                 // A content Uri may not map to a readable path, so the image is copied into a
                 // cache file for upload. The preview shows before the upload finishes, and submit
                 // stays blocked until bgImageUrl delivers a URL.
+                currentImageUrl = ""
                 val file = getFileFromUri(uri)
                 file?.let { viewModel.uploadImage(it) }
             }
@@ -177,9 +178,9 @@ class CreateRoleActivity : BaseActivity<ActivityCreateRoleBinding, CreateViewMod
      * 从 Uri 获取文件
      */
     private fun getFileFromUri(uri: Uri): File? {
-        // Any failure returns null, so no upload starts and currentImageUrl keeps its previous
-        // value. The millisecond timestamp in the file name keeps each pick from reusing an
-        // earlier cache file.
+        // Any failure returns null, so no upload starts and currentImageUrl stays empty. The
+        // millisecond timestamp in the file name keeps each pick from reusing an earlier cache
+        // file.
         return try {
             // A null stream returns null without a toast, so nothing is uploaded.
             val inputStream = contentResolver.openInputStream(uri) ?: return null

@@ -287,6 +287,8 @@ class HaremFragment : BaseFragment<FragmentHaremBinding, HaremViewModel>() {
         exoPlayer?.stop()
         exoPlayer?.release()
         exoPlayer = null
+        // The new view's indicator layout starts empty, so the next result must rebuild it.
+        lastPageCount = 0
     }
 
     override fun onResume() {
@@ -563,7 +565,7 @@ class HaremFragment : BaseFragment<FragmentHaremBinding, HaremViewModel>() {
             viewModel.behaviorAdd(
                 BehaviorTrigger.AI_HAREM_EVENT.value,
                 "other",
-                "userClose",
+                "userInto",
                 "后宫页",
                 BehaviorTrigger.AI_HAREM_EVENT.desc,
                 BehaviorTrigger.AI_HAREM_EVENT.desc,
