@@ -31,7 +31,7 @@ fun userRoutes(r: HashMap<String, Call.() -> Any?>) {
         LoginData(token, user.id)
     }
     r["user/findUserInfo"] = { UserInfoData(user.id, user.nickname, user.avatar, user.vip) }
-    r["user/loginValidAndUmid"] = { s.users[token].let { LoginValidAndUmidData(it != null, it?.let { u -> "umid${u.id}" }) } }
+    r["user/loginValidAndUmid"] = { val u = s.users[token]; LoginValidAndUmidData(u != null, u?.let { "umid${it.id}" }) }
     r["userInfo/detail"] = { UserInfoDetailsData(user.id, user.nickname) }
     r["userInfo/update"] = { user.nickname = str("userNickname")?.takeIf { it.isNotBlank() } ?: throw Fail(511, "昵称不能为空"); true }
     r["content/my/updateAvatar"] = { (str("avatarUrl") ?: throw Fail(511, "头像不能为空")).also { user.avatar = it } }
