@@ -4,6 +4,8 @@ package com.seldeza.collection.server
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.seldeza.collection.data.model.remote.chat.AIDetailsData
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class Album(val id: Int = 0, val imageUrl: String = "", val free: Boolean = false)
 class Role(
@@ -67,12 +69,12 @@ class State {
     // Changed by requests; tests read these.
     @Transient val users = HashMap<String, User>()
     @Transient val rooms = HashMap<String, MutableList<Msg>>()
-    @Transient val records = HashMap<String, MutableList<JsonObject>>()
+    @Transient val records = ConcurrentHashMap<String, MutableList<JsonObject>>()
     @Transient val uploads = HashMap<String, ByteArray>()
     @Transient var nextId = 1000L
 
-    /** Requests of one path, as the server got them (behaviour, click stats, ad uploads, feedback…). */
-    fun recorded(path: String): MutableList<JsonObject> = records.getOrPut(path) { mutableListOf() }
+    /** Requests of one path, as the server got them (behaviour, click stats, ad uploads, feedback…); tests read them while the server adds. */
+    fun recorded(path: String): MutableList<JsonObject> = records.getOrPut(path) { CopyOnWriteArrayList() }
 
     fun visible(u: User) = roles.filter { it.owner == null || it.owner == u.id }
     fun role(id: Int?, u: User) = visible(u).find { it.id == id } ?: throw Fail(4004, "角色不存在")
