@@ -200,7 +200,7 @@ class SquareFragment : BaseFragment<FragmentSquareBinding, SquareViewModel>() {
                 return@setOnClickListener
             }
             AdShowManager.showRewardAd(
-                requireActivity(), SquareFragmentInitClick15RewardDelegate(
+                requireActivity(), SquareFragmentMySceneRewardDelegate(
                     adsViewModel, AdTrigger.AI_SQUARE_MY_SCENE_UNLOCK.value, adGroupId, loadingDialog
                 ) { viewModel.multiSceneUnlockEnter(id, adGroupId) }, false
             )
@@ -254,7 +254,7 @@ class SquareFragment : BaseFragment<FragmentSquareBinding, SquareViewModel>() {
     private fun showCreateRoleDialog() {
         val adCount = AppDataManager.getUnlockConfigByCode("CUSTOM_ROLE_CREATE")?.adCount ?: 1
         showTipDialog("是否创建角色", "完成观看任务，即可创建角色", adCount, { groupId, tipDialog ->
-            SquareFragmentInitClick13RewardDelegate(
+            SquareFragmentCreateRoleRewardDelegate(
                 this, adsViewModel, AdTrigger.AI_SQUARE_CREATE_ROLE_UNLOCK.value, groupId, loadingDialog
             ) { tipDialog.lookAdsAdd() }
         }) { viewModel.customRoleUnlock(it) }
@@ -263,7 +263,7 @@ class SquareFragment : BaseFragment<FragmentSquareBinding, SquareViewModel>() {
     private fun showCreateSceneDialog() {
         val adCount = AppDataManager.getUnlockConfigByCode("MULTI_SCENE_CREATE")?.adCount ?: 1
         showTipDialog("是否创建场景", "完成观看任务，即可创建多人场景", adCount, { groupId, tipDialog ->
-            SquareFragmentInitClick14RewardDelegate(
+            SquareFragmentCreateSceneRewardDelegate(
                 this, adsViewModel, AdTrigger.AI_CREATE_SCENE_UNLOCK.value, groupId, loadingDialog
             ) { tipDialog.lookAdsAdd() }
         }) { viewModel.multiSceneUnlockCreate(it) }

@@ -9,7 +9,7 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
 /**
  * 自创场景解锁：广告回调
  */
-class SquareFragmentInitClick14RewardDelegate(
+class SquareFragmentCreateSceneRewardDelegate(
     private val squareFragment: SquareFragment,
     viewModel: AdsViewModel,
     triggerValue: String,

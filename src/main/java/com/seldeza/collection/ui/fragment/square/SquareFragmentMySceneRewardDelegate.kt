@@ -8,7 +8,7 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
  * Adds no behaviour to RewardAdStateDelegate. It only fixes the base arguments false and 0, like
  * the other square delegates.
  */
-class SquareFragmentInitClick15RewardDelegate(
+class SquareFragmentMySceneRewardDelegate(
     viewModel: AdsViewModel,
     triggerValue: String,
     adGroupId: String,

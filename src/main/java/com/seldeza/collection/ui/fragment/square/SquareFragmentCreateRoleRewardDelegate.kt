@@ -9,7 +9,7 @@ import com.seldeza.collection.viewmodel.ads.AdsViewModel
 /**
  * 自创角色解锁：广告回调
  */
-class SquareFragmentInitClick13RewardDelegate(
+class SquareFragmentCreateRoleRewardDelegate(
     private val squareFragment: SquareFragment,
     viewModel: AdsViewModel,
     triggerValue: String,
