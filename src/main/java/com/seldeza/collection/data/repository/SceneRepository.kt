@@ -1,7 +1,6 @@
 package com.seldeza.collection.data.repository
 
 import com.seldeza.collection.common.base.BaseRepository
-import com.seldeza.collection.common.base.BaseResponse
 import com.seldeza.collection.common.utils.LogUtil
 import com.seldeza.collection.data.api.IntimacyListRequest
 import com.seldeza.collection.data.api.SceneApiService
@@ -9,7 +8,6 @@ import com.seldeza.collection.data.api.SceneListRequest
 import com.seldeza.collection.data.api.config.RetrofitConfig
 import com.seldeza.collection.data.model.remote.chat.AIDetailsData
 import com.seldeza.collection.data.model.remote.scene.SceneListData
-import retrofit2.Response
 
 /**
  * 场景 仓库，复杂操作处理仓库
@@ -30,11 +28,7 @@ class SceneRepository : BaseRepository() {
         val request = SceneListRequest(current, size, sceneType,gender)
         // Uses the OkHttp client's log tag so the request shows up when filtering network logs.
         LogUtil.w("okhttp.OkHttpClient", "plainBody:$request")
-        val handleResult = handleResult(requestIO { apiService.aiSceneList(request) })
-        // Generic types are erased, so this cast only checks for a Response; the body type must
-        // match what the service method returns.
-        val response =
-            handleResult as Response<BaseResponse<SceneListData>>
+        val response = handleResult(requestIO { apiService.aiSceneList(request) })
         return checkResponse(
             response.code(),
             response.message(),
@@ -48,9 +42,7 @@ class SceneRepository : BaseRepository() {
     suspend fun intimacyList(celebrity: String?,gender: Int?): List<AIDetailsData> {
         val request = IntimacyListRequest(celebrity, gender)
         LogUtil.w("okhttp.OkHttpClient", "plainBody:$request")
-        val handleResult = handleResult(requestIO { apiService.intimacyList(request) })
-        val response =
-            handleResult as Response<BaseResponse<List<AIDetailsData>>>
+        val response = handleResult(requestIO { apiService.intimacyList(request) })
         return checkResponse(
             response.code(),
             response.message(),
