@@ -253,8 +253,8 @@ object DeviceIDManager {
         // create runs off the calling thread; a false result is only logged and nothing retries
         // it.
         Thread {
-            val bb = SmAntiFraud.create(App.instance, smOption)
-            if (!bb) {
+            val created = SmAntiFraud.create(App.instance, smOption)
+            if (!created) {
                 LogUtil.e("数美设备信息:初始化失败")
             }
         }.start()

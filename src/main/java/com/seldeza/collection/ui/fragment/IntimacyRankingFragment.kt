@@ -164,8 +164,7 @@ class IntimacyRankingFragment :
     override fun initData() {
         super.initData()
         rnkingAdapter = IntimacyRankingAdapter(mContext)
-        val slm = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.layoutManager = slm
+        binding.recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = rnkingAdapter
         GlideUtil.loadGif(mContext, R.drawable.ic_rank_climbing, binding.intimacyUp)
 
