@@ -77,11 +77,11 @@ fun chatRoutes(r: HashMap<String, Call.() -> Any?>) {
             (user.chats[role.id] ?: listOf(opening(role))).map { AIHistoryData.Message(it.id, it.content, it.fromUser, it.time) })
     }
     r["aiChatConsumptionRecord/lastMessage/page"] = {
-        val (c, z) = paging()
+        val (current, size) = paging()
         val all = user.chats.entries.sortedByDescending { it.value.last().time }.map { (id, msgs) ->
             val role = s.role(id, user); LastRecordData.Record(id, role.aiName, role.avatar, msgs.last().content, msgs.last().time)
         }
-        LastRecordData(page(all, c, z), all.size)
+        LastRecordData(page(all, current, size), all.size)
     }
     r["content/multiChat/room"] = {
         val (id, roles) = room(); s.multiScenes.find { it.sceneId.toString() == id }?.let { it.hotCount++ }

@@ -49,8 +49,8 @@ private fun board(aiId: Int) = (s.rankUsers.map { Triple(it.userId.toString(), i
 fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/recommend/featured"] = { s.byGender(user, int("gender")).filter { it.featured }.map { roleItem(it) } }
     r["content/recommend/all"] = {
-        val (c, z) = paging(); val all = s.byGender(user, int("gender"))
-        RolePageListData(page(all, c, z).map { roleItem(it) }, all.size)
+        val (current, size) = paging(); val all = s.byGender(user, int("gender"))
+        RolePageListData(page(all, current, size).map { roleItem(it) }, all.size)
     }
     r["content/character/detail"] = { role().let { CharacterDetailData(it.id, it.aiName, it.avatar, it.bigImage, it.gender, it.intro, user.intimacy[it.id] ?: 0) } }
     r["content/privateAlbum/list"] = { role().albums.map { AlbumListData(it.id, it.imageUrl, it.free || user.vip || it.id in user.albums) } }
@@ -113,15 +113,15 @@ fun contentRoutes(r: HashMap<String, Call.() -> Any?>) {
     }
     r["content/guide/hobbyTags"] = { s.hobbyTags }
     r["content/aiAdConfig/page"] = {
-        val (c, z) = paging()
+        val (current, size) = paging()
         val all = s.byGender(user, int("gender")).filter { str("type") != "featured" || it.featured }.sortedByDescending { it.popularity }
-        AIConfigData(page(all, c, z).map { RecordsData(it.id, it.aiName, it.avatar, it.bigImage) }, all.size)
+        AIConfigData(page(all, current, size).map { RecordsData(it.id, it.aiName, it.avatar, it.bigImage) }, all.size)
     }
     r["content/intimacy/boostByAd"] = { role().let { IntimacyBoostByAdData(it.id, s.addIntimacy(user, it.id, s.boostIntimacy), s.boostIntimacy) } }
     r["content/aiAdConfig/celebrityHall"] = {
-        val (c, z) = paging()
+        val (current, size) = paging()
         val all = s.byGender(user, int("gender")).filter { it.celebrity && it.aiName.contains(str("aiName") ?: "") }
-        HallOfFameData(page(all, c, z).map { s.details(it) }, all.size)
+        HallOfFameData(page(all, current, size).map { s.details(it) }, all.size)
     }
     r["content/aiAdUnlockDetail/add"] = {
         s.recorded(path).add(body); user.unlocked.add(role("aiAdConfigId").id); true

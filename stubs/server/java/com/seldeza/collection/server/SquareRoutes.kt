@@ -22,10 +22,10 @@ private fun Call.scenes() = s.multiScenes.filter { (it.owner == null || it.owner
 
 fun squareRoutes(r: HashMap<String, Call.() -> Any?>) {
     r["content/plaza/popularity"] = {
-        val (c, z) = paging()
-        page(s.byGender(user, int("gender")).filter { int("tagId") == null || int("tagId") in it.tagIds }.sortedByDescending { it.popularity }, c, z).map { plaza(it) }
+        val (current, size) = paging()
+        page(s.byGender(user, int("gender")).filter { int("tagId") == null || int("tagId") in it.tagIds }.sortedByDescending { it.popularity }, current, size).map { plaza(it) }
     }
-    r["content/multiScene/list"] = { val (c, z) = paging(); scenes().let { MultiSceneListData(page(it, c, z).map { m -> scene(m) }, it.size) } }
+    r["content/multiScene/list"] = { val (current, size) = paging(); scenes().let { MultiSceneListData(page(it, current, size).map { m -> scene(m) }, it.size) } }
     r["content/plaza/tagOptions"] = { s.plazaTags }
     r["content/plaza/guessYouLike"] = { s.byGender(user, user.gender).filter { it.id !in user.unlocked }.sortedByDescending { it.popularity }.take(6).map { plaza(it) } }
     r["content/multiScene/createPermission"] = { MultiSceneCreatePermissionData(!user.vip && !user.sceneUnlocked) }

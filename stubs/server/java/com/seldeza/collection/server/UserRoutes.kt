@@ -50,8 +50,8 @@ fun userRoutes(r: HashMap<String, Call.() -> Any?>) {
             .sortedByDescending { user.intimacy[it.id] ?: 0 }.map { s.details(it) }
     }
     r["content/aiScene/list"] = {
-        val (c, z) = paging()
+        val (current, size) = paging()
         val all = s.scenes.filter { (str("sceneType").isNullOrEmpty() || it.sceneType == str("sceneType")) && (int("gender") == null || it.gender == int("gender")) }
-        SceneListData(page(all, c, z).map { SceneListData.Scene(it.id, it.sceneName, it.sceneType, it.gender, it.cover, it.sceneDesc) }, all.size)
+        SceneListData(page(all, current, size).map { SceneListData.Scene(it.id, it.sceneName, it.sceneType, it.gender, it.cover, it.sceneDesc) }, all.size)
     }
 }
