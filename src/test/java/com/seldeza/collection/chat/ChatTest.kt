@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 14: the one-to-one chat, opened from the home tab's featured card. */
+/** The one-to-one chat, opened from the home tab's featured card. */
 class ChatTest : AppTest() {
     private lateinit var user: User
     private lateinit var chat: MainChatActivity

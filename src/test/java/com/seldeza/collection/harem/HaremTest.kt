@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: the harem tab of MainActivity and the sleep screen it opens. */
+/** The harem tab of MainActivity and the sleep screen it opens. */
 class HaremTest : AppTest() {
     private lateinit var user: User
     private lateinit var harem: View

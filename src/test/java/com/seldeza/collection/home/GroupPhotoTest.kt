@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 13: the group photo, opened from the home carousel's camera shortcut. */
+/** The group photo, opened from the home carousel's camera shortcut. */
 class GroupPhotoTest : AppTest() {
     private lateinit var photo: GroupPhotoActivity
 

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7: the home tab, from MainActivity's first tab. */
+/** The home tab, from MainActivity's first tab. */
 class HomeTest : AppTest() {
     private lateinit var user: User
     private lateinit var main: MainActivity

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 6: the main screen, opened as the splash opens it once its ads are watched. */
+/** The main screen, opened as the splash opens it once its ads are watched. */
 class MainTest : AppTest() {
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity

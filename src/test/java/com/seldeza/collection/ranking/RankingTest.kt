@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 11: the 排行 tab's AI grid, and one role's intimacy board (from the chat and the role centre). */
+/** The 排行 tab's AI grid, and one role's intimacy board (from the chat and the role centre). */
 class RankingTest : AppTest() {
     private lateinit var user: User
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 15: the multi-role scene chats. */
+/** The multi-role scene chats. */
 class SceneChatTest : SquareTestBase() {
 
     private fun messages(chat: GroupChatActivity): List<String> {

@@ -63,7 +63,7 @@ abstract class SquareTestBase : AppTest() {
     protected fun adPoints() = StubServer.state.recorded("ad/behavior/upload").map { it["actionPoint"].asString }.toSet() - "ai_tip_dialog_bottom"
 }
 
-/** Issue 8: the square tab, creating a role and creating a scene. */
+/** The square tab, creating a role and creating a scene. */
 class SquareTest : SquareTestBase() {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 
-/** Issue 5: the start, each run from the manifest's launcher. */
+/** The start, each run from the manifest's launcher. */
 class StartTest : AppTest() {
 
     /** The box-id listener of a splash lives in a process-wide object; a later test's App must not call it. */
